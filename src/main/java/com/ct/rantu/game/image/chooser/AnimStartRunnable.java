@@ -1,0 +1,26 @@
+package com.ct.rantu.game.image.chooser;
+
+import com.norrirel.uikit.widget.imagezoom.ImageViewTouchBase;
+import com.norrirel.uikit.widget.switchlayout.AnimInfo;
+
+class AnimStartRunnable implements Runnable {
+    final AnimInfo animInfo;
+    final ImageGalleryFragment fragment;
+
+    AnimStartRunnable(ImageGalleryFragment fragment, AnimInfo info) {
+        this.fragment = fragment;
+        animInfo = info;
+    }
+
+    @Override
+    public final void run() {
+        // Without a current image view, the animation is skipped and access$700 runs directly, as
+        // it would at the animation's end.
+        ImageViewTouchBase currentImageView = fragment.galleryView.getCurrentImageView();
+        if (currentImageView == null) {
+            ImageGalleryFragment.access$700(fragment);
+        } else {
+            fragment.imageAnimator.createAnimator(animInfo, currentImageView, animInfo.imgUrl, new GalleryShowAnimListener(this)).start();
+        }
+    }
+}

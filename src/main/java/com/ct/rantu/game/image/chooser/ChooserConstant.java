@@ -1,0 +1,11 @@
+package com.ct.rantu.game.image.chooser;
+
+public interface ChooserConstant {
+
+    interface NotificationDef {
+    }
+
+    interface Key {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.ct.rantu.game.image.chooser;
+
+import android.view.View;
+
+/**
+ * A tap on the thumbnail, not on the check area, forwards the captured position and the grid to
+ * the listener.
+ */
+class ItemClickListener implements View.OnClickListener {
+    final MultiImageChooser.ImageAdapter adapter;
+    final int position;
+
+    ItemClickListener(MultiImageChooser.ImageAdapter imageAdapter, int i) {
+        adapter = imageAdapter;
+        position = i;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (adapter.chooser.multiChoiceListener != null) {
+            adapter.chooser.multiChoiceListener.onItemClick(position, v, adapter.chooser);
+        }
+    }
+}

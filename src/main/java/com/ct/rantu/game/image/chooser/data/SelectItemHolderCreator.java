@@ -1,0 +1,20 @@
+package com.ct.rantu.game.image.chooser.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds holders from a Parcel through the protected constructor, so they carry only the
+ * parceled items.
+ */
+final class SelectItemHolderCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        return new SelectItemHolder(in);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new SelectItemHolder[size];
+    }
+}

@@ -1,0 +1,32 @@
+package com.ct.rantu.game.image.detail;
+
+import com.norrirel.uikit.widget.imagezoom.ImageViewTouchBase;
+import com.norrirel.uikit.widget.switchlayout.AnimInfo;
+
+/**
+ * 类描述：对当前大图执行过渡动画，没有当前图片时直接结束过渡
+ */
+final class ExitAnimationRunnable implements Runnable {
+    final GameImageGalleryFragment fragment;
+    final AnimInfo exitInfo;
+
+    ExitAnimationRunnable(GameImageGalleryFragment fragment, AnimInfo info) {
+        this.fragment = fragment;
+        this.exitInfo = info;
+    }
+
+    @Override
+    public final void run() {
+        ImageViewTouchBase current = this.fragment.galleryView.getCurrentImageView();
+        // Without a current image view there is nothing to animate, so the transition finishes at
+        // once.
+        if (current == null) {
+            this.fragment.finishTransition();
+        } else {
+            // The listener shows the animated view at start and finishes the transition at end,
+            // the same end state as the branch above.
+            this.fragment.imageAnimator.buildAnimator(this.exitInfo, current, this.exitInfo.imgUrl, new EnterAnimatorListener(this))
+                    .start();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.ct.rantu.game.image.editor;
+
+import com.ct.rantu.business.modules.game.picture.entity.GameImage;
+import com.ct.rantu.business.util.schedulers.SchedulerProvider;
+import com.ct.rantu.game.image.data.GameImageRepositoryImpl;
+import com.ct.rantu.game.image.domain.GameImageRepository;
+import com.ct.rantu.libraries.mvp.base.BasePresenter;
+import com.ct.rantu.libraries.upload.UploadCallback;
+import com.ct.rantu.libraries.upload.UploadManager;
+import com.ct.rantu.libraries.upload.UploadTask;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.internal.operators.aw;
+
+public final class ImageEditorPresenter extends BasePresenter<ImageEditorContract.View, GameImageRepository> implements ImageEditorContract.Presenter {
+    /**
+     * 上传图片的网络业务层
+     */
+    GameImageRepository repository;
+    int gameId;
+
+    /**
+     * 复制图片数据并创建单张图片的上传流程
+     */
+    Observable uploadImage(GameImage image) {
+        // A copy is made once for each image, and both the copy and the listed image are handed to
+        // UploadImageOnSubscribe.
+        GameImage copy = GameImage.copy(image);
+        return Observable.a(new UploadImageOnSubscribe(this, image, copy));
+    }
+
+    /**
+     * 以jpg格式上传文件，并开启图片尺寸自动优化
+     */
+    void uploadFile(String path, UploadCallback callback) {
+        UploadManager manager = UploadManager.getInstance();
+        UploadTask.Builder builder = new UploadTask.Builder().setFilePath(path).asImage().setFileSuffix("jpg")
+                .putOption("image.auto_size_opt", true);
+        // Each file gets a new task with its own UploadTaskListener; the given callback receives
+        // the result.
+        UploadTaskListener taskListener = new UploadTaskListener(this);
+        builder.options.listener = taskListener;
+        manager.submit(builder.setCallback(callback).build());
+    }
+
+    /**
+     * 发布已上传的图片列表
+     */
+    void publishImages(List images) {
+        // Registered through addSubscription. PublishResultSubscriber receives the result along
+        // with the same list that was sent.
+        addSubscription(repository.publish(gameId, images)
+                .c(SchedulerProvider.getInstance().io())
+                .a(SchedulerProvider.getInstance().ui())
+                .a(new PublishResultSubscriber(this, images)));
+    }
+
+    /**
+     * 初始化数据仓库
+     */
+    @Override
+    public final void initModel() {
+        repository = new GameImageRepositoryImpl();
+    }
+
+    @Override
+    public final void start(int gameId) {
+        // publishImages reads this value, so start must come before uploadImages.
+        this.gameId = gameId;
+    }
+
+    @Override
+    public final void uploadImages(List<GameImage> selectedImages) {
+        // Each selected image is mapped through UploadImageFunc. The chain uses the io and ui
+        // schedulers and ShowLoadingAction, and ImagesUploadSubscriber receives the outcome.
+        Observable imagesChain = Observable.e(selectedImages)
+                .c(new UploadImageFunc(this))
+                .a(aw.IS())
+                .c(SchedulerProvider.getInstance().io())
+                .a(SchedulerProvider.getInstance().ui())
+                .c(new ShowLoadingAction(this));
+
+        Observable.a(new ImagesUploadSubscriber(this), imagesChain);
+    }
+}

@@ -1,0 +1,92 @@
+package com.ct.rantu.game.image.icon;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.os.Looper;
+
+import cn.elravo.svg.a_2;
+
+/**
+ * A 42 by 42 icon: a filled rounded square crossed by two stroked diagonals.
+ */
+public final class CancelIcon extends a_2 {
+
+    public CancelIcon() {
+        this.type = 0;
+        this.width = 42;
+        this.height = 42;
+        this.aru = 0;
+        // One color per path in draw order: the square fill, then each diagonal.
+        this.arm = new int[]{0x99000000, 0xFFFFFFFF, 0xFFFFFFFF};
+    }
+
+    @Override
+    public final void c(Object... params) {
+        // params[0] must be a Canvas and params[1] a Looper, or these casts throw.
+        Canvas canvas = (Canvas) params[0];
+        Looper anim = (Looper) params[1];
+        Paint paint = this.a(anim);
+        paint.setFlags(389);
+        paint.setStyle(Paint.Style.FILL);
+        Paint paint1 = this.a(anim);
+        paint1.setFlags(389);
+        paint1.setStyle(Paint.Style.STROKE);
+        Paint paint2 = path0Paint(paint, anim);
+        Path path = this.b(anim);
+        // Each edge runs from 6 to 36, with a 6-unit curved corner joining neighbours, such as
+        // (0,6) to (6,0).
+        this.a(path, 0.0F, 6.0F);
+        this.a(path, 0.0F, 2.7F, 2.7F, 0.0F, 6.0F, 0.0F);
+        this.b(path, 36.0F, 0.0F);
+        this.a(path, 39.3F, 0.0F, 42.0F, 2.7F, 42.0F, 6.0F);
+        this.b(path, 42.0F, 36.0F);
+        this.a(path, 42.0F, 39.3F, 39.3F, 42.0F, 36.0F, 42.0F);
+        this.b(path, 6.0F, 42.0F);
+        this.a(path, 2.7F, 42.0F, 0.0F, 39.3F, 0.0F, 36.0F);
+        this.b(path, 0.0F, 6.0F);
+        path.close();
+        canvas.drawPath(path, paint2);
+        paint2 = path1Paint(paint1, anim);
+        path = this.b(anim);
+        // Both diagonals span 11.7 to 30.3, so the cross centres at (21,21) in the 42-unit box.
+        this.a(path, 11.7F, 11.7F);
+        this.b(path, 30.3F, 30.3F);
+        canvas.drawPath(path, paint2);
+        // This call changes the paint the first diagonal used, so that diagonal must already be
+        // drawn.
+        paint2 = path2Paint(paint2);
+        path = this.b(anim);
+        this.a(path, 30.3F, 11.7F);
+        this.b(path, 11.7F, 30.3F);
+        canvas.drawPath(path, paint2);
+        this.d(anim);
+    }
+
+    /**
+     * Fill paint for the square, colored arm[0].
+     */
+    private Paint path0Paint(Paint base, Looper anim) {
+        Paint paint = this.a(anim, base);
+        paint.setColor(this.arm[0]);
+        return paint;
+    }
+
+    private Paint path1Paint(Paint base, Looper anim) {
+        Paint paint = this.a(anim, base);
+        paint.setColor(this.arm[1]);
+        this.a(paint, 3.0F);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        return paint;
+    }
+
+    // Reuses the stroke paint of the previous path
+    private Paint path2Paint(Paint paint) {
+        paint.setColor(this.arm[2]);
+        this.a(paint, 3.0F);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        return paint;
+    }
+}

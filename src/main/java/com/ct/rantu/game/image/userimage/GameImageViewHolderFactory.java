@@ -1,0 +1,28 @@
+package com.ct.rantu.game.image.userimage;
+
+import android.view.ViewGroup;
+
+import com.norrirel.adapter.viewholder.ItemViewHolder;
+import com.norrirel.adapter.viewholder.ViewHolderCreator;
+import com.norrirel.adapter.viewholder.event.ViewHolderLifeCycleListener;
+import com.ct.rantu.R;
+
+final class GameImageViewHolderFactory extends ViewHolderCreator<UserGameImageItemViewHolder.ItemViewListener, ViewHolderLifeCycleListener> {
+    final BaseGameImageFragment fragment;
+
+    GameImageViewHolderFactory(BaseGameImageFragment baseGameImageFragment, Class cls, UserGameImageItemViewHolder.ItemViewListener itemViewListener) {
+        super(R.layout.layout_user_image_item, cls, itemViewListener);
+        this.fragment = baseGameImageFragment;
+    }
+
+    @Override
+    public final ItemViewHolder create(ViewGroup viewGroup, int i) {
+        ItemViewHolder create = super.create(viewGroup, i);
+        // Only type 0 holders get the flag. It is copied once at creation, so a later change to
+        // the fragment's isOwnProfile does not reach existing holders.
+        if (i == 0) {
+            ((UserGameImageItemViewHolder) create).isOwnProfile = this.fragment.isOwnProfile;
+        }
+        return create;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ct.rantu.game.image.wight;
+
+import com.vellatia.commonlibrary.util.ApolloHelper;
+import com.alralix.export.NGImageRequestOpt;
+
+final class GalleryRequestOpt implements NGImageRequestOpt {
+    final ImageGalleryView.ImagePagerAdapter item;
+    final ImageGalleryView gallery;
+
+    GalleryRequestOpt(ImageGalleryView.ImagePagerAdapter item, ImageGalleryView gallery) {
+        this.item = item;
+        this.gallery = gallery;
+    }
+
+    @Override
+    public final String optHttpRequestUrl(String requestUrl, int w, int h) {
+        // Uses the adapter's gallery context, not this class's gallery field, to build a URL sized
+        // to w by h.
+        return ApolloHelper.getSizedImageUrl(item.gallery.getContext(), requestUrl, w, h);
+    }
+}
