@@ -3,8 +3,6 @@ package com.ct.rantu.game.image.data;
 import com.ct.rantu.business.modules.account.RTLogin;
 import com.ct.rantu.business.modules.game.picture.entity.GameImage;
 import com.ct.rantu.business.util.schedulers.SchedulerProvider;
-import com.ct.rantu.business.widget.comment.adapter.CommentAdapter;
-import com.ct.rantu.business.widget.comment.adapter.support.CommentAdapterSupport;
 import com.ct.rantu.game.image.data.api.model.noah_game_biz.game.image.AddRequest;
 import com.ct.rantu.game.image.data.api.model.noah_game_biz.game.image.DeleteRequest;
 import com.ct.rantu.game.image.data.api.model.noah_game_biz.game.image.GetDetailRequest;
@@ -39,7 +37,7 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
         ((ListRequest.Data) request.data).gameId = gameId;
         ((ListRequest.Data) request.data).page.page = page;
         ((ListRequest.Data) request.data).page.size = size;
-        return MasoObservables.toObservable(api.service.list(request)).d(new ListResponseExtractor(this)).c(new ListMapper(this, gameId)).c(SchedulerProvider.getInstance().io());
+        return MasoObservables.toObservable(api.service.list(request)).map(new ListResponseExtractor(this)).flatMap(new ListMapper(this, gameId)).subscribeOn(SchedulerProvider.getInstance().io());
     }
 
     /**
@@ -52,7 +50,7 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
         GetDetailRequest request = new GetDetailRequest();
         ((GetDetailRequest.Data) request.data).gameId = gameId;
         ((GetDetailRequest.Data) request.data).imageId = imageId;
-        return MasoObservables.toObservable(api.service.getDetail(request)).d(new DetailMapper(this)).c(SchedulerProvider.getInstance().io());
+        return MasoObservables.toObservable(api.service.getDetail(request)).map(new DetailMapper(this)).subscribeOn(SchedulerProvider.getInstance().io());
     }
 
     /**
@@ -61,13 +59,11 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
     @Override
     public final Observable<UserAttitude> getUserAttitude(int gameId, String imageId) {
         UserAttitude userAttitude = new UserAttitude();
-        CommentAdapterSupport.getInstance();
-        CommentAdapter.Holder.getInstance();
         userAttitude.userId = RTLogin.getUserId();
         userAttitude.imageId = imageId;
         // attitude is 0 or 1 at random
         userAttitude.attitude = (int) (Math.random() * 10.0d) % 2;
-        return Observable.az(userAttitude);
+        return Observable.just(userAttitude);
     }
 
     /**
@@ -81,7 +77,7 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
         ((LikeRequest.Data) request.data).gameId = gameId;
         ((LikeRequest.Data) request.data).imageId = imageId;
         ((LikeRequest.Data) request.data).likeType = likeType;
-        return MasoObservables.toObservable(api.service.like(request)).d(new LikeResultMapper(this)).c(SchedulerProvider.getInstance().io());
+        return MasoObservables.toObservable(api.service.like(request)).map(new LikeResultMapper(this)).subscribeOn(SchedulerProvider.getInstance().io());
     }
 
     /**
@@ -94,7 +90,7 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
         DeleteRequest request = new DeleteRequest();
         ((DeleteRequest.Data) request.data).gameId = gameId;
         ((DeleteRequest.Data) request.data).imageId = imageId;
-        return MasoObservables.toObservable(api.service.delete(request)).d(new DeleteResultMapper(this)).c(SchedulerProvider.getInstance().io());
+        return MasoObservables.toObservable(api.service.delete(request)).map(new DeleteResultMapper(this)).subscribeOn(SchedulerProvider.getInstance().io());
     }
 
     @Override
@@ -121,6 +117,6 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
         ((AddRequest.Data) request.data).gameId = gameId;
         ((AddRequest.Data) request.data).imageList = imageList;
         // PublishResultMapper ignores the response and emits the caller's own list object.
-        return MasoObservables.toObservable(api.service.add(request)).d(new PublishResultMapper(this, list)).c(SchedulerProvider.getInstance().io());
+        return MasoObservables.toObservable(api.service.add(request)).map(new PublishResultMapper(this, list)).subscribeOn(SchedulerProvider.getInstance().io());
     }
 }

@@ -7,7 +7,6 @@ import java.util.List;
 
 import rx.Observable;
 import rx.functions.Func1;
-import rx.internal.operators.aw;
 
 /**
  * Turns the extracted items into GameImage values, each paired with the uploader's cached user
@@ -18,7 +17,7 @@ final class ListMapper implements Func1<List<ListResponse.ResponseDataImages>, O
     final GameImageRepositoryImpl repository;
 
     public final Observable<List<GameImage>> call(List<ListResponse.ResponseDataImages> list) {
-        return Observable.e(list).c(new ListItemMapper(this)).a(aw.IS());
+        return Observable.from(list).flatMap(new ListItemMapper(this)).toList();
     }
 
     ListMapper(GameImageRepositoryImpl gameImageRepositoryImpl, int i) {

@@ -13,7 +13,7 @@ import com.ct.rantu.game.image.data.api.model.noah_game_biz.userImage.GetUserIma
 public enum UserImageApi {
     INSTANCE;
 
-    public UserImageService userImageService = (UserImageService) MasoClient.INSTANCE.serviceFactory.create(UserImageService.class);
+    public UserImageService service = (UserImageService) MasoClient.INSTANCE.serviceFactory.create(UserImageService.class);
 
     /**
      * Builds a summary request for one user and page; page and size are passed through unchecked.
@@ -27,6 +27,6 @@ public enum UserImageApi {
 
         // The cast goes through Object because the interface declares Call. The unchecked cast
         // fails later, at use, if the factory returns anything other than a MasoCall.
-        return (MasoCall<GetUserImageSummaryListResponse>) (Object) userImageService.getUserImageSummaryList(request);
+        return (MasoCall<GetUserImageSummaryListResponse>) (Object) service.getUserImageSummaryList(request);
     }
 }

@@ -9,9 +9,9 @@ import com.ct.rantu.game.image.data.api.model.noah_game_biz.userImage.GetUserIma
 import com.ct.rantu.game.image.data.api.model.noah_game_biz.userImage.GetUserImageListResponse;
 import com.ct.rantu.game.image.data.api.model.noah_game_biz.userImage.GetUserImageSummaryListRequest;
 import com.ct.rantu.game.image.data.api.model.noah_game_biz.userImage.GetUserImageSummaryListResponse;
-import com.briderix.retrofit2.Call;
-import com.briderix.retrofit2.http.Body;
-import com.briderix.retrofit2.http.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit-style interface: every endpoint is a POST with the request object as the body, and the

@@ -11,5 +11,5 @@ public enum ImageApi {
      */
     INSTANCE;
 
-    public ImageService imageService = (ImageService) MasoClient.INSTANCE.serviceFactory.create(ImageService.class);
+    public ImageService service = (ImageService) MasoClient.INSTANCE.serviceFactory.create(ImageService.class);
 }

@@ -13,9 +13,9 @@ import com.ct.rantu.game.image.data.api.model.noah_game_biz.game.image.LikeReque
 import com.ct.rantu.game.image.data.api.model.noah_game_biz.game.image.LikeResponse;
 import com.ct.rantu.game.image.data.api.model.noah_game_biz.game.image.ListRequest;
 import com.ct.rantu.game.image.data.api.model.noah_game_biz.game.image.ListResponse;
-import com.briderix.retrofit2.Call;
-import com.briderix.retrofit2.http.Body;
-import com.briderix.retrofit2.http.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Game image endpoints, all tagged with the noah_game_biz business type.
