@@ -1,8 +1,14 @@
 // Stand-in for the app framework's environment: messages to the registered controllers and
-// notifications to their receivers, on the caller's thread.
+// notifications to their receivers, on the caller's thread; pages started by class name on the
+// current page host. A page that is not in this module (another module's page, such as the game
+// page or a user's home) is not rebuilt: the request is recorded in recordedRequests and nothing
+// shows.
 package cn.brivovia.genericframework.basic;
 
+import android.app.Activity;
 import android.os.Bundle;
+
+import cn.brivovia.genericframework.host.PageHostActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,6 +18,20 @@ import java.util.Map;
 public class Environment {
     private final Map<String, BaseController> controllers = new HashMap<>();
     private final Map<String, List<INotify>> receivers = new HashMap<>();
+    private Activity currentActivity;
+
+    /** The page requests that showed nothing, oldest first. */
+    public final List<PageRequest> recordedRequests = new ArrayList<>();
+
+    public static final class PageRequest {
+        public final String className;
+        public final Bundle args;
+
+        PageRequest(String className, Bundle args) {
+            this.className = className;
+            this.args = args;
+        }
+    }
 
     /** Registers the controller for every message id of its @RegisterMessages. */
     public void registerController(BaseController controller) {
@@ -65,5 +85,35 @@ public class Environment {
         for (INotify receiver : list) {
             receiver.onNotify(notification);
         }
+    }
+
+    /**
+     * Shows the page of this class on the current page host. The last two arguments (every caller
+     * passes false, 3) are host options that the callers don't explain; the stand-in uses none.
+     */
+    public void startFragment(String className, Bundle args, boolean option, int mode) {
+        if (!(currentActivity instanceof PageHostActivity)
+                || !((PageHostActivity) currentActivity).startFragment(className, args)) {
+            recordRequest(className, args);
+        }
+    }
+
+    public void recordRequest(String className, Bundle args) {
+        recordedRequests.add(new PageRequest(className, args));
+    }
+
+    /** Closes the top page of the current page host. */
+    public void goBack() {
+        if (currentActivity instanceof PageHostActivity) {
+            ((PageHostActivity) currentActivity).goBack();
+        }
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
     }
 }
