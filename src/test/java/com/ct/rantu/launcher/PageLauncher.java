@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -30,13 +31,15 @@ import cn.brivovia.genericframework.basic.Environment;
 import cn.brivovia.genericframework.basic.FrameworkFacade;
 import cn.brivovia.genericframework.host.PageHostActivity;
 
+import com.norrirel.uikit.widget.switchlayout.AnimInfo;
+
 /**
  * Starts the app in Robolectric and opens one page, then writes a screenshot and prints the page's
  * visible texts. Run through surefire:
  * mvn -q -B test -Dtest=PageLauncher -Dpage=CLASS [-Dargs=..] [-Ducid=..] [-Dmaso.base.url=..]
  * [-Dshot=target/shot.png] [-Dwait=3000]
- * args: key:type=value, comma-separated; types int, long, boolean, string, and strings (a list,
- * items split by '|').
+ * args: key:type=value, comma-separated; types int, long, boolean, string, strings (a list,
+ * items split by '|'), and anim (a transition's AnimInfo: url|x|y|width|height).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,6 +134,15 @@ public class PageLauncher {
                     break;
                 case "strings":
                     bundle.putStringArrayList(key, new ArrayList<>(Arrays.asList(value.split("\\|"))));
+                    break;
+                case "anim":
+                    String[] parts = value.split("\\|");
+                    AnimInfo info = new AnimInfo();
+                    info.imgUrl = parts[0];
+                    info.location = new Point(Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+                    info.width = Integer.parseInt(parts[3]);
+                    info.height = Integer.parseInt(parts[4]);
+                    bundle.putParcelable(key, info);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown type " + type + " in " + arg);

@@ -15,7 +15,7 @@ import com.vellatia.commonlibrary.thread.TaskExecutor;
 import com.vellatia.commonlibrary.thread.task.TaskMode;
 import com.vellatia.commonlibrary.thread.task.TaskPriority;
 import com.ct.rantu.R;
-import com.ct.rantu.business.homepage.widget.GalleryView;
+import com.ct.rantu.game.image.wight.ImageGalleryView;
 import com.ct.rantu.platformadapter.gundam.SimpleFragment;
 import com.alralix.export.NGImageView;
 
@@ -27,7 +27,7 @@ public class GalleryFragment extends SimpleFragment {
 
     private static final int REQUEST_WRITE_SDCARD = 1000;
 
-    private List<GalleryView.ImageItem> items = new ArrayList<>();
+    private List<ImageGalleryView.ImageItem> items = new ArrayList<>();
     private int startIndex;
 
     private Point startPoint;
@@ -44,7 +44,7 @@ public class GalleryFragment extends SimpleFragment {
 
     NGImageView transitionImage;
 
-    GalleryView galleryView;
+    ImageGalleryView galleryView;
 
     ImageBounds startBounds;
 
@@ -62,10 +62,10 @@ public class GalleryFragment extends SimpleFragment {
     public final void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
 
-        Bundle bundle = mBundle;
+        Bundle bundle = getBundleArguments();
         if (bundle == null) {
             // Without arguments there is nothing to show, so the page closes.
-            finish();
+            goBack();
             return;
         }
         // 设置动画信息
@@ -84,10 +84,10 @@ public class GalleryFragment extends SimpleFragment {
 
         switch (sourceFlags) {
             case 1://1
-                items = GalleryView.ImageItem.fromUrls(thumbs);
+                items = ImageGalleryView.ImageItem.fromUrls(thumbs);
                 break;
             case 2://2
-                items = GalleryView.ImageItem.fromUrls(imgUrls);
+                items = ImageGalleryView.ImageItem.fromUrls(imgUrls);
                 break;
             case 3://1||2
                 // 索引1 索引2 顺序一致
@@ -99,7 +99,7 @@ public class GalleryFragment extends SimpleFragment {
                     for (int i = 0; i < s; i++) {
                         String url = imgUrls.get(i);
                         String thumbUrl = thumbs.get(i);
-                        items.add(new GalleryView.ImageItem(url, thumbUrl));
+                        items.add(new ImageGalleryView.ImageItem(url, thumbUrl));
                     }
                 }
                 break;
@@ -110,7 +110,7 @@ public class GalleryFragment extends SimpleFragment {
         if (animInfo != null) {
             // The transition runs only with both a url and a start location. Otherwise hasAnimInfo
             // stays false and the gallery shows at once.
-            if (!TextUtils.isEmpty(animInfo.url) && animInfo.location != null) {
+            if (!TextUtils.isEmpty(animInfo.imgUrl) && animInfo.location != null) {
                 startPoint = animInfo.location;
                 hasAnimInfo = true;
                 startBounds = new ImageBounds(startPoint.x, startPoint.y, animInfo.width, animInfo.height);
@@ -131,6 +131,7 @@ public class GalleryFragment extends SimpleFragment {
 
     @Override
     public final void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -153,7 +154,7 @@ public class GalleryFragment extends SimpleFragment {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         galleryView = findViewById(R.id.gallery_view);
         transitionImage = findViewById(R.id.transition_image);
         coverView = findViewById(R.id.cover_content);
@@ -178,8 +179,8 @@ public class GalleryFragment extends SimpleFragment {
             transitionImage.getLayoutParams().height = animInfo.height;
             transitionImage.setX(startBounds.left);
             transitionImage.setY(startBounds.top);
-            transitionImage.setImageURL(animInfo.url);
-            ((ViewGroup) mRootView).post(new EnterTransitionRunnable(this));
+            transitionImage.setImageURL(animInfo.imgUrl);
+            ((ViewGroup) rootView).post(new EnterTransitionRunnable(this));
         }
     }
 
@@ -227,6 +228,7 @@ public class GalleryFragment extends SimpleFragment {
         if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
                 != PackageManager.PERMISSION_GRANTED) {
             // The outcome arrives in onRequestPermissionsResult under REQUEST_WRITE_SDCARD.
+            pendingFile = file;
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_WRITE_SDCARD);
         } else {
             saveImage(file);

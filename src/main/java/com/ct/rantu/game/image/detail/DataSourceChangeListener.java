@@ -27,8 +27,8 @@ final class DataSourceChangeListener extends GameImageDataSource.SimpleImageData
         if (items.size() != 0) {
             galleryView.imageItems.addAll(items);
             // Without an adapter the items are still appended. Only the refresh is skipped.
-            if (galleryView.adapter != null) {
-                galleryView.adapter.notifyDataSetChanged();
+            if (galleryView.pagerAdapter != null) {
+                galleryView.pagerAdapter.notifyDataSetChanged();
             }
         }
     }

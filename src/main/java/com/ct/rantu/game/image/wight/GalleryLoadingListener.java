@@ -37,7 +37,7 @@ final class GalleryLoadingListener implements NGImageLoadingListener {
     public final void onLoadingFailed(String uri, View view, com.alralix.export.d reason) {
         // The failure toast is skipped when silent is true. Cancellation never shows one.
         if (!silent) {
-            NGToast.a(gallery.getContext(), "\u56fe\u7247\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
+            NGToast.makeText(gallery.getContext(), "\u56fe\u7247\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
 
         loadingView.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ final class GalleryZoomLoadingListener implements NGImageLoadingListener {
             loadingView.setVisibility(View.GONE);
             overlayView.setVisibility(View.GONE);
 
-            NGToast.a(item.gallery.getContext(), "\u56fe\u7247\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
+            NGToast.makeText(item.gallery.getContext(), "\u56fe\u7247\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
     }
 

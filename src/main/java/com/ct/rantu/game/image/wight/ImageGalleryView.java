@@ -1,5 +1,7 @@
 package com.ct.rantu.game.image.wight;
 
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Matrix;
@@ -15,11 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.norrirel.uikit.tool.ViewUtil;
 import com.norrirel.uikit.widget.compat.NGViewPager;
 import com.norrirel.uikit.widget.imagezoom.ImageViewTouch;
 import com.norrirel.uikit.widget.imagezoom.ImageViewTouchBase;
+import com.norrirel.uikit.widget.toast.NGToast;
 import com.vellatia.commonlibrary.stat.config.StatConfig;
 import com.ct.rantu.R;
 import com.alralix.export.ImageDisplayOptions;
@@ -69,6 +73,7 @@ public class ImageGalleryView extends RelativeLayout {
             ImageViewTouch.OnImageViewActionUpListener, ImageViewTouch.OnImageViewTouchSingleTapListener, ImageViewTouchBase.OnDrawableScrollListener {
 
         public ImageViewTouch imageView;
+        final ImageGalleryView gallery = ImageGalleryView.this;
         /**
          * Despite its name, this is the background opacity factor from 0 to 1, driven by vertical
          * drag. It is not the zoom level. getCurrentScale returns it.
@@ -95,7 +100,7 @@ public class ImageGalleryView extends RelativeLayout {
 
         @Override
         public final int getCount() {
-            return items.size();
+            return imageItems.size();
         }
 
         @Override
@@ -129,7 +134,7 @@ public class ImageGalleryView extends RelativeLayout {
                 imageView = (ImageViewTouch) itemView.findViewById(itemDelegate.getImageViewTouchId());
             } else {
                 // 使用默认的加载策略
-                ImageItem imageItem = items.get(position);
+                ImageItem imageItem = imageItems.get(position);
 
                 itemView = View.inflate(getContext(), 2130968738, null);
                 itemView.setTag(imageItem);
@@ -246,8 +251,8 @@ public class ImageGalleryView extends RelativeLayout {
             if (itemClickListener != null) {
                 // The position comes from the pager's current item and indexes into items, so
                 // items must cover every page.
-                int position = viewPager.mCurItem;
-                itemClickListener.onItemClick(imageView, position, items.get(position));
+                int position = viewPager.getCurrentItem();
+                itemClickListener.onItemClick(imageView, position, imageItems.get(position));
             }
         }
 
@@ -255,8 +260,8 @@ public class ImageGalleryView extends RelativeLayout {
         @Override
         public final boolean onLongClick(View view) {
             if (itemClickListener != null) {
-                int position = viewPager.mCurItem;
-                itemClickListener.onItemLongClick(imageView, position, items.get(position));
+                int position = viewPager.getCurrentItem();
+                itemClickListener.onItemLongClick(imageView, position, imageItems.get(position));
             }
             // Returning false leaves the long press unconsumed.
             return false;
@@ -276,9 +281,15 @@ public class ImageGalleryView extends RelativeLayout {
     public ImagePagerAdapter pagerAdapter;
 
     /**
+     * Brings the gallery to full opacity from where it is, for a page that shows it after its own
+     * transition.
+     */
+    public Animator enterAnimator;
+
+    /**
      * 默认列表数据
      */
-    public List<ImageItem> items = new ArrayList<>(0);
+    public List<ImageItem> imageItems = new ArrayList<>(0);
 
     /**
      * 是否允许对图片进行拖动操作
@@ -319,7 +330,27 @@ public class ImageGalleryView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.image_gallery_layout, this, true);
 
         viewPager = (NGViewPager) ViewUtil.findView(this, R.id.view_pager);
-        viewPager.a(new ImageGalleryPageListener(this));
+        viewPager.addOnPageChangeListener(new ImageGalleryPageListener(this));
+        enterAnimator = ObjectAnimator.ofFloat(this, View.ALPHA, 1.0f).setDuration(200L);
+    }
+
+    /**
+     * The thumbnail of a page with a separate full url has loaded, or failed. Once it shows, the
+     * full image loads over it, keeping the thumbnail until then. A failed thumbnail hides the
+     * indicators and says so.
+     */
+    final void onImageLoadFinished(ImageViewTouch imageView, View loadingView, View overlayView, ImageItem item, boolean success) {
+        if (success) {
+            ImageDisplayOptions.ImageDisplayOptionsBuilder builder = new ImageDisplayOptions.ImageDisplayOptionsBuilder();
+            builder.cacheInMemory = true;
+            builder.cacheOnDisk = true;
+            builder.requestOpt = new GalleryRequestOpt(pagerAdapter, this);
+            imageView.setImageURL(item.url, builder.build(), new GalleryLoadingListener(this, loadingView, overlayView, false));
+        } else {
+            loadingView.setVisibility(View.GONE);
+            overlayView.setVisibility(View.GONE);
+            NGToast.makeText(getContext(), "\u56fe\u7247\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void setDragActionEnable(boolean enable) {
@@ -327,7 +358,7 @@ public class ImageGalleryView extends RelativeLayout {
     }
 
     public final void addOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
-        viewPager.a(onPageChangeListener);
+        viewPager.addOnPageChangeListener(onPageChangeListener);
     }
 
     /**
@@ -354,7 +385,7 @@ public class ImageGalleryView extends RelativeLayout {
         // The call is ignored when data is null or empty or selectedIndex is out of range. Valid
         // data is appended to the existing items, and a new adapter is built each time.
         if (data != null && data.size() != 0 && selectedIndex >= 0 && selectedIndex <= data.size() - 1) {
-            this.items.addAll(data);
+            this.imageItems.addAll(data);
             pagerAdapter = new ImagePagerAdapter();
             viewPager.setAdapter(pagerAdapter);
             // 用户只有一张图片的情况下[甚至为0]，不允许进行左右滑动导航到其它图片

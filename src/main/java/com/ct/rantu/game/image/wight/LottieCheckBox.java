@@ -84,7 +84,7 @@ public class LottieCheckBox extends FrameLayout implements Checkable {
         // playing the animation, and reports fromTouch as false.
         boolean changed = this.checked != checked;
         if (changed) {
-            animationView.ku();
+            animationView.cancelAnimation();
             this.checked = checked;
             animationView.setProgress(this.checked ? 1.0F : 0.0F);
 
@@ -111,9 +111,9 @@ public class LottieCheckBox extends FrameLayout implements Checkable {
         // Toggles made while the animation is still running are dropped entirely, with no state
         // change and no callback.
         if (!animationView.isAnimating()) {
-            animationView.ku();
+            animationView.cancelAnimation();
             if (!checked) {
-                animationView.kt();
+                animationView.playAnimation();
                 // The previous fade is cleared so the shared fade restarts from fully transparent.
                 textView.clearAnimation();
                 textView.invalidate();
