@@ -1,4 +1,4 @@
-// Stand-in for the UI kit's MVP view marker.
+// Stand-in for the UI kit's mvp view marker.
 package com.norrirel.mvp.core;
 
 public interface IView {
