@@ -23,6 +23,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -49,7 +50,7 @@ public final class BackendServer {
     private BackendServer(int port, File dataFile) throws IOException {
         imagesDir = new File(dataFile.getAbsoluteFile().getParentFile(), "images");
         // no executor: the server's one thread handles the requests one at a time, so the data needs no locks
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         try (Reader reader = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             store = new ImageStore(gson.fromJson(reader, ImageStore.Seed.class), baseUrl());
         }
