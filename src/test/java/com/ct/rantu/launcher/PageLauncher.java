@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,13 +34,16 @@ import cn.brivovia.genericframework.host.PageHostActivity;
 
 import com.norrirel.uikit.widget.switchlayout.AnimInfo;
 
+import mediastore.MediaStoreProvider;
+
 /**
  * Starts the app in Robolectric and opens one page, then writes a screenshot and prints the page's
  * visible texts. Run through surefire:
  * mvn -q -B test -Dtest=PageLauncher -Dpage=CLASS [-Dargs=..] [-Ducid=..] [-Dmaso.base.url=..]
- * [-Dshot=target/shot.png] [-Dwait=3000]
+ * [-Dshot=target/shot.png] [-Dwait=3000] [-Dmedia.dir=FOLDER]
  * args: key:type=value, comma-separated; types int, long, boolean, string, strings (a list,
  * items split by '|'), and anim (a transition's AnimInfo: url|x|y|width|height).
+ * media.dir: a folder of pictures that the device's media store (the local album) shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +58,9 @@ public class PageLauncher {
         }
         if (System.getProperty("ucid") != null) {
             System.setProperty("rantu.ucid", System.getProperty("ucid"));
+        }
+        if (System.getProperty("media.dir") != null) {
+            Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageHostActivity.class)
                 .putExtra(PageHostActivity.EXTRA_PAGE, page);

@@ -59,7 +59,7 @@ class AlbumChoiceListener implements MultiImageChooser.OnMultiChoiceListener {
 
                 Point point = new Point(offset[0], offset[1]);
                 AnimInfo animInfo = new AnimInfo();
-                animInfo.startPoint = point;
+                animInfo.location = point;
                 // viewHolder.position indexes dataList, so the loaded list must still match the
                 // grid.
                 String originUrl = (String) dataList.get(viewHolder.position);
@@ -106,11 +106,11 @@ class AlbumChoiceListener implements MultiImageChooser.OnMultiChoiceListener {
                         float heightScale = (((float) windowSize.y) * 1.0f) / ((float) frameHeight);
 
                         if (widthScale > heightScale) {
-                            animInfo.scaleX = (((float) frameWidth) * heightScale) / ((float) animInfo.width);
-                            animInfo.scaleY = (((float) windowSize.y) * 1.0f) / ((float) animInfo.height);
+                            animInfo.widthScale = (((float) frameWidth) * heightScale) / ((float) animInfo.width);
+                            animInfo.heightScale = (((float) windowSize.y) * 1.0f) / ((float) animInfo.height);
                         } else {
-                            animInfo.scaleX = (((float) windowSize.x) * 1.0f) / ((float) animInfo.width);
-                            animInfo.scaleY = (((float) frameHeight) * widthScale) / ((float) animInfo.height);
+                            animInfo.widthScale = (((float) windowSize.x) * 1.0f) / ((float) animInfo.width);
+                            animInfo.heightScale = (((float) frameHeight) * widthScale) / ((float) animInfo.height);
                         }
                     }
                 }
@@ -127,6 +127,6 @@ class AlbumChoiceListener implements MultiImageChooser.OnMultiChoiceListener {
                 .putInt("game_id", fragment.gameId)
                 .putSerializable("anim_info_list", hashMap).bundle;
         FrameworkFacade.getInstance().getEnvironment().startFragment(ImageGalleryFragment.class.getName(), bundle, false, 3);
-        LocalAlbumFragment.access$500(fragment);
+        fragment.pendingRefresh = true;
     }
 }

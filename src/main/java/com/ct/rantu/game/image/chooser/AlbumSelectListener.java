@@ -13,6 +13,6 @@ class AlbumSelectListener implements MultiImageChooser.OnSelectListener {
     @Override
     public final void onSelectToFull(int index, int maxSize) {
         // maxSize receives the selection size at the moment updateItem refused the new item.
-        NGToast.r(fragment.getContext().getString(R.string.image_max_count, new Object[]{Integer.valueOf(maxSize)}));
+        NGToast.show(fragment.getContext().getString(R.string.image_max_count, new Object[]{Integer.valueOf(maxSize)}));
     }
 }

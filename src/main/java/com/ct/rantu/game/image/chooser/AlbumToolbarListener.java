@@ -2,11 +2,11 @@ package com.ct.rantu.game.image.chooser;
 
 import android.view.View;
 
-import com.ct.rantu.business.widget.toolbar.ToolBarListenerAdapter;
+import com.ct.rantu.business.widget.toolbar.ToolbarListenerAdapter;
 
 import java.util.ArrayList;
 
-class AlbumToolbarListener extends ToolBarListenerAdapter {
+class AlbumToolbarListener extends ToolbarListenerAdapter {
     final LocalAlbumFragment fragment;
 
     AlbumToolbarListener(LocalAlbumFragment fragment) {

@@ -14,11 +14,11 @@ class AnimStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Without a current image view, the animation is skipped and access$700 runs directly, as
+        // Without a current image view, the animation is skipped and hideAnimationView runs directly, as
         // it would at the animation's end.
         ImageViewTouchBase currentImageView = fragment.galleryView.getCurrentImageView();
         if (currentImageView == null) {
-            ImageGalleryFragment.access$700(fragment);
+            fragment.hideAnimationView();
         } else {
             fragment.imageAnimator.createAnimator(animInfo, currentImageView, animInfo.imgUrl, new GalleryShowAnimListener(this)).start();
         }

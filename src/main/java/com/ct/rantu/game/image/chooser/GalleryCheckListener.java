@@ -16,7 +16,7 @@ class GalleryCheckListener implements LottieCheckBox.OnCheckedChangeListener {
         // Only user toggles change the selection. After that, all boxes and the next button are
         // refreshed.
         if (isFromUser) {
-            outer.fragment.selectCache.select(checked, path);
+            outer.fragment.selectCache.updateSelection(checked, path);
             outer.fragment.syncCheckBoxes();
             outer.fragment.updateNextButton();
         }

@@ -25,13 +25,13 @@ class GalleryItemDelegate implements ImageGalleryView.ItemDelegate {
 
     @Override
     public final int getImageViewTouchId() {
-        return R.id.image_view;
+        return R.id.imageviewtouch;
     }
 
     @Override
     public final View getNextItem(ViewGroup parent, int position) {
         View view = View.inflate(fragment.getContext(), R.layout.gallery_item, null);
-        ImageViewTouch imageView = (ImageViewTouch) view.findViewById(R.id.image_view);
+        ImageViewTouch imageView = (ImageViewTouch) view.findViewById(R.id.imageviewtouch);
 
         imageView.getLayoutParams().width = viewSize.x;
         imageView.getLayoutParams().height = viewSize.y;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * On start, copies the current image into exitAnimationView and runs access$600. When the
+ * On start, copies the current image into exitAnimationView and runs showAnimationView. When the
  * animation ends, the page is left.
  */
 class GalleryOpenAnimListener extends AnimatorListenerAdapter {
@@ -17,7 +17,7 @@ class GalleryOpenAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animation) {
         fragment.exitAnimationView.setImageDrawable(fragment.galleryView.getCurrentImageView().getDrawable());
-        ImageGalleryFragment.access$600(fragment);
+        fragment.showAnimationView();
     }
 
     @Override

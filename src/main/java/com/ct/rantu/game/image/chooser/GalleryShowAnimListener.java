@@ -11,7 +11,7 @@ class GalleryShowAnimListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * The animator's view is shown and the gallery hidden while the transition plays. access$700
+     * The animator's view is shown and the gallery hidden while the transition plays. hideAnimationView
      * runs when it ends.
      */
     @Override
@@ -22,6 +22,6 @@ class GalleryShowAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        ImageGalleryFragment.access$700(outer.fragment);
+        outer.fragment.hideAnimationView();
     }
 }

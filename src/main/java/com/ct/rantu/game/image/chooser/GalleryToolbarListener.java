@@ -5,14 +5,14 @@ import android.view.View;
 
 import cn.brivovia.genericframework.basic.FrameworkFacade;
 
-import com.ct.rantu.business.widget.toolbar.ToolBarListenerAdapter;
+import com.ct.rantu.business.widget.toolbar.ToolbarListenerAdapter;
 import com.ct.rantu.game.image.editor.ImageEditorFragment;
 
 /**
  * Left slot closes the gallery without a touch point. Right slot opens the image editor with the
  * same game_id.
  */
-class GalleryToolbarListener extends ToolBarListenerAdapter {
+class GalleryToolbarListener extends ToolbarListenerAdapter {
     final ImageGalleryFragment fragment;
 
     GalleryToolbarListener(ImageGalleryFragment imageGalleryFragment) {

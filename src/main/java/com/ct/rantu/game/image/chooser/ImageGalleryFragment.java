@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.brivovia.genericframework.basic.i;
-import cn.elravo.svg.d;
+import cn.brivovia.genericframework.basic.FrameworkFacade;
+import cn.elravo.svg.SvgDrawableUtil;
 
-import com.norrirel.uikit.tool.e;
+import com.norrirel.uikit.tool.ScreenUtil;
 import com.norrirel.uikit.widget.switchlayout.AnimInfo;
 import com.ct.rantu.R;
 import com.ct.rantu.game.image.chooser.data.SelectState;
@@ -79,7 +79,7 @@ public class ImageGalleryFragment extends SimpleFragment {
 
         // On first create, a missing cache falls back to an empty SelectState. onReturn closes the
         // page instead.
-        selectCache = (SelectState) i.iu().getEnvironment().sendMessageSync("msg_get_img_select_cache").getSerializable("game_select_cache");
+        selectCache = (SelectState) FrameworkFacade.getInstance().getEnvironment().sendMessageSync("msg_get_img_select_cache").getSerializable("game_select_cache");
         if (selectCache == null) {
             selectCache = new SelectState();
         }
@@ -91,7 +91,7 @@ public class ImageGalleryFragment extends SimpleFragment {
 
         // Re-read on return, because the cache may have changed while away. Without a cache the
         // page closes rather than showing stale checks.
-        selectCache = (SelectState) i.iu().getEnvironment().sendMessageSync("msg_get_img_select_cache").getSerializable("game_select_cache");
+        selectCache = (SelectState) FrameworkFacade.getInstance().getEnvironment().sendMessageSync("msg_get_img_select_cache").getSerializable("game_select_cache");
         if (selectCache == null) {
             goBack();
         } else {
@@ -101,11 +101,11 @@ public class ImageGalleryFragment extends SimpleFragment {
     }
 
     @Override
-    public final void initToolBar() {
+    public final void initToolbar() {
         toolBar = findViewById(R.id.page_toolbar);
         toolBar.setBgAlpha(0.9f);
         toolBar.setLeftIconVisible(true);
-        toolBar.setLeftIcon(d.a(getContext(), R.raw.r2_arrow_down_white, 2131558411));
+        toolBar.setLeftIcon(SvgDrawableUtil.getTintedDrawable(getContext(), R.raw.r2_arrow_down_white, 2131558411));
         toolBar.setLeftTextVisible(false);
         toolBar.showRightBtn1();
         toolBar.setRightBtn1Text(getContext().getResources().getString(R.string.text_next));
@@ -123,7 +123,7 @@ public class ImageGalleryFragment extends SimpleFragment {
         // syncCheckBoxes requires imageList to be non-null.
         if (imageList != null) {
             List<ImageGalleryView.ImageItem> imageItemList = new ArrayList<>();
-            Point windowSize = e.al(getContext());
+            Point windowSize = ScreenUtil.getScreenSize(getContext());
             for (int i = 0; i < imageList.size(); i++) {
                 String originThumbUrl = imageList.get(i);
                 // Each url is converted once and used as both thumbnail and full image.
@@ -144,12 +144,12 @@ public class ImageGalleryFragment extends SimpleFragment {
             true);
         int selectedIndex = getBundleArguments().getInt("index");
         // anim_info_list is keyed by page index. An entry animates only with a non-empty imgUrl
-        // and a non-null aLz.
+        // and a non-null location.
         HashMap<Integer, AnimInfo> animInfoList = (HashMap) getBundleArguments().getSerializable("anim_info_list");
         if (animInfoList != null) {
             AnimInfo info = animInfoList.get(selectedIndex);
             if (info != null && !TextUtils.isEmpty(info.imgUrl)
-                && info.aLz != null) {
+                && info.location != null) {
                 ViewGroup rootView = (ViewGroup) super.rootView;
                 // The gallery starts invisible, and the enter animation is posted to the root
                 // view's queue so it runs after this init pass. hideAnimationView restores alpha
@@ -160,7 +160,7 @@ public class ImageGalleryFragment extends SimpleFragment {
         }
 
         updateNextButton();
-        configPage(false, true);
+        configureWindow(false, true);
     }
 
     protected final void updateNextButton() {
@@ -202,7 +202,7 @@ public class ImageGalleryFragment extends SimpleFragment {
     }
 
     /**
-     * Animates back to the thumbnail only when the current page has anim info with imgUrl and aLz.
+     * Animates back to the thumbnail only when the current page has anim info with imgUrl and location.
      * Otherwise it leaves directly.
      */
     public final void exit(float viewScale, float viewAlpha) {
@@ -212,7 +212,7 @@ public class ImageGalleryFragment extends SimpleFragment {
             AnimInfo selectedInfo = animInfoList.get(selectedItem);
 
             if (!TextUtils.isEmpty(selectedInfo.imgUrl)
-                && selectedInfo.aLz != null) {
+                && selectedInfo.location != null) {
                 // Swaps in the exit view so the reverse animation does not run on the enter view.
                 imageAnimator.imageView = exitAnimationView;
                 imageAnimator.createAnimator(selectedInfo, viewScale, viewAlpha, galleryView.getCurrentImageView(), galleryView.getCurrentScale(), null,

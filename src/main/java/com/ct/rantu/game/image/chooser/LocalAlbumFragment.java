@@ -3,9 +3,9 @@ package com.ct.rantu.game.image.chooser;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import cn.brivovia.genericframework.basic.i;
-import cn.brivovia.genericframework.tools.b;
-import cn.elravo.svg.d;
+import cn.brivovia.genericframework.basic.FrameworkFacade;
+import cn.brivovia.genericframework.tools.BundleBuilder;
+import cn.elravo.svg.SvgDrawableUtil;
 
 import com.ct.rantu.R;
 import com.ct.rantu.game.image.chooser.data.MediaImageProvider;
@@ -58,8 +58,8 @@ public class LocalAlbumFragment extends SimpleFragment {
         super.onCreate(savedInstanceState);
 
         // The session is tagged with this fragment's toString().
-        i.iu().getEnvironment()
-            .sendMessageSync("msg_create_img_session", new b().D("game_session_img", toString()).alY);
+        FrameworkFacade.getInstance().getEnvironment()
+            .sendMessageSync("msg_create_img_session", new BundleBuilder().putString("game_session_img", toString()).bundle);
     }
 
     @Override
@@ -93,15 +93,15 @@ public class LocalAlbumFragment extends SimpleFragment {
         imageChooser.setMultiChoiceListener(new AlbumChoiceListener(this));
         imageChooser.setOnSelectListener(new AlbumSelectListener(this));
 
-        configPage(false, true);
+        configureWindow(false, true);
     }
 
     @Override
-    public final void initToolBar() {
+    public final void initToolbar() {
         toolBar = findViewById(R.id.page_toolbar);
         toolBar.resetBgAlpha();
         toolBar.setLeftIconVisible(true);
-        toolBar.setLeftIcon(d.a(getContext(), R.raw.r2_arrow_down_white, 2131558411));
+        toolBar.setLeftIcon(SvgDrawableUtil.getTintedDrawable(getContext(), R.raw.r2_arrow_down_white, 2131558411));
         toolBar.setLeftTextVisible(false);
         toolBar.showRightBtn1();
         toolBar.setRightBtn1Text(getContext().getResources().getString(R.string.text_next));
@@ -125,7 +125,7 @@ public class LocalAlbumFragment extends SimpleFragment {
 
             // Consumes back only when the session reports edit mode. Otherwise normal back
             // handling runs.
-            Bundle selectionState = i.iu().getEnvironment().sendMessageSync("msg_enter_img_mode");
+            Bundle selectionState = FrameworkFacade.getInstance().getEnvironment().sendMessageSync("msg_enter_img_mode");
             if (selectionState != null && selectionState.getBoolean("game_select_edit_mode")) {
                 openEditor(null);
                 return true;
@@ -150,7 +150,7 @@ public class LocalAlbumFragment extends SimpleFragment {
      * Runs on both resume and return. A missing select cache closes the page.
      */
     private void resume() {
-        Bundle args = i.iu().getEnvironment().sendMessageSync("msg_get_img_select_cache");
+        Bundle args = FrameworkFacade.getInstance().getEnvironment().sendMessageSync("msg_get_img_select_cache");
         SelectState selectCache = (SelectState) args.getSerializable("game_select_cache");
         if (selectCache == null) {
             goBack();
@@ -192,7 +192,7 @@ public class LocalAlbumFragment extends SimpleFragment {
         }
 
         // Closes the session opened in onCreate before the base teardown.
-        i.iu().getEnvironment()
+        FrameworkFacade.getInstance().getEnvironment()
             .sendMessageSync("msg_clear_img_session");
         super.onDestroy();
     }
@@ -209,7 +209,7 @@ public class LocalAlbumFragment extends SimpleFragment {
 
         Bundle args = new Bundle();
         args.putInt("game_id", gameId);
-        i.iu().getEnvironment().startFragment(ImageEditorFragment.class.getName(), args, false, 3);
+        FrameworkFacade.getInstance().getEnvironment().startFragment(ImageEditorFragment.class.getName(), args, false, 3);
 
         // Makes the next resume or return reload the selection from the cache.
         pendingRefresh = true;
@@ -220,7 +220,7 @@ public class LocalAlbumFragment extends SimpleFragment {
      */
     static void saveSelection(@Nullable ArrayList<String> pictureList) {
         if (pictureList != null) {
-            Bundle selectCacheBundle = i.iu().getEnvironment().sendMessageSync("msg_get_img_select_cache");
+            Bundle selectCacheBundle = FrameworkFacade.getInstance().getEnvironment().sendMessageSync("msg_get_img_select_cache");
             SelectState selectState = (SelectState) selectCacheBundle.getSerializable("game_select_cache");
             if (selectState != null) {
                 selectState.setItems(pictureList);

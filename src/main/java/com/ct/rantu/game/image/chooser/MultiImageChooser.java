@@ -267,7 +267,7 @@ public class MultiImageChooser extends GridView {
                 Drawable placeholder = DrawableCompat.getDrawable(getContext(), 2131099691);
                 ImageDisplayOptions.ImageDisplayOptionsBuilder builder = new ImageDisplayOptions.ImageDisplayOptionsBuilder();
                 builder.placeholderDrawable = placeholder;
-                builder.errorDrawable = placeholder;
+                builder.failureDrawable = placeholder;
                 builder.emptyDrawable = placeholder;
                 ImageDisplayOptions options = builder.build();
                 holder.thumbView.setImageURL(imageURL, options);
