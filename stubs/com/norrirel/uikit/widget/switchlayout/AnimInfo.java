@@ -1,5 +1,6 @@
 // Stand-in for the UI kit's transition info: the image a page opens from, its url, its top-left
-// point in window coordinates and its size in pixels. It goes into a Bundle as a Parcelable, or
+// point in window coordinates and its size in pixels, and the scale from it to the full picture
+// (0 when the page works it out). It goes into a Bundle as a Parcelable, or
 // inside a Serializable map.
 package com.norrirel.uikit.widget.switchlayout;
 
@@ -17,6 +18,8 @@ public class AnimInfo implements Parcelable, Serializable {
     public transient Point location;
     public int width;
     public int height;
+    public float widthScale;
+    public float heightScale;
 
     public AnimInfo() {
     }
@@ -26,6 +29,8 @@ public class AnimInfo implements Parcelable, Serializable {
         location = in.readParcelable(Point.class.getClassLoader());
         width = in.readInt();
         height = in.readInt();
+        widthScale = in.readFloat();
+        heightScale = in.readFloat();
     }
 
     @Override
@@ -34,6 +39,8 @@ public class AnimInfo implements Parcelable, Serializable {
         dest.writeParcelable(location, flags);
         dest.writeInt(width);
         dest.writeInt(height);
+        dest.writeFloat(widthScale);
+        dest.writeFloat(heightScale);
     }
 
     @Override

@@ -31,6 +31,7 @@ import cn.brivovia.genericframework.basic.Environment;
 import cn.brivovia.genericframework.basic.FrameworkFacade;
 import cn.brivovia.genericframework.host.PageHostActivity;
 
+import com.ct.rantu.business.modules.game.picture.entity.GameImage;
 import com.norrirel.uikit.widget.switchlayout.AnimInfo;
 
 /**
@@ -39,7 +40,8 @@ import com.norrirel.uikit.widget.switchlayout.AnimInfo;
  * mvn -q -B test -Dtest=PageLauncher -Dpage=CLASS [-Dargs=..] [-Ducid=..] [-Dmaso.base.url=..]
  * [-Dshot=target/shot.png] [-Dwait=3000]
  * args: key:type=value, comma-separated; types int, long, boolean, string, strings (a list,
- * items split by '|'), and anim (a transition's AnimInfo: url|x|y|width|height).
+ * items split by '|'), anim (a transition's AnimInfo: url|x|y|width|height), and images (game
+ * pictures, imageId@url items split by '|').
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,6 +145,16 @@ public class PageLauncher {
                     info.width = Integer.parseInt(parts[3]);
                     info.height = Integer.parseInt(parts[4]);
                     bundle.putParcelable(key, info);
+                    break;
+                case "images":
+                    ArrayList<GameImage> images = new ArrayList<>();
+                    for (String item : value.split("\\|")) {
+                        GameImage image = new GameImage();
+                        image.imageId = item.substring(0, item.indexOf('@'));
+                        image.url = item.substring(item.indexOf('@') + 1);
+                        images.add(image);
+                    }
+                    bundle.putParcelableArrayList(key, images);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown type " + type + " in " + arg);

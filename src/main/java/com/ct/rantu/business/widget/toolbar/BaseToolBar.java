@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import cn.elravo.svg.SvgDrawableUtil;
 
 import com.ct.rantu.R;
 
@@ -70,6 +73,21 @@ public class BaseToolBar extends FrameLayout implements View.OnClickListener {
 
     public void resetBgAlpha() {
         setBgAlpha(1.0f);
+    }
+
+    /** Shows the SVG icon of this id in the left slot. */
+    public void setLeftSlot1(int svgId) {
+        ((ImageView) findViewById(R.id.tool_bar_left_icon)).setImageDrawable(SvgDrawableUtil.getDrawable(svgId));
+    }
+
+    /** The colour (a colour value) of the slots' icons. */
+    public void setDrawableColor(int color) {
+        ((ImageView) findViewById(R.id.tool_bar_left_icon)).setColorFilter(color);
+    }
+
+    /** Hides the line under the toolbar. */
+    public void hideDivider() {
+        findViewById(R.id.tool_bar_divider).setVisibility(GONE);
     }
 
     public void setActionListener(ToolbarListenerAdapter listener) {

@@ -44,8 +44,8 @@ final class DetailSubscriber extends Subscriber<GameImage> {
             if (!TextUtils.isEmpty(detail.imageId)) {
                 target.imageId = detail.imageId;
             }
-            if (detail.user != null) {
-                target.user = detail.user;
+            if (detail.userDetail != null) {
+                target.userDetail = detail.userDetail;
             }
             if (!TextUtils.isEmpty(detail.waterMarkUrl)) {
                 target.waterMarkUrl = detail.waterMarkUrl;

@@ -20,6 +20,6 @@ final class EnterAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        this.runnable.fragment.finishTransition();
+        GameImageGalleryFragment.finishTransition(this.runnable.fragment);
     }
 }

@@ -21,11 +21,11 @@ final class ExitAnimationRunnable implements Runnable {
         // Without a current image view there is nothing to animate, so the transition finishes at
         // once.
         if (current == null) {
-            this.fragment.finishTransition();
+            GameImageGalleryFragment.finishTransition(this.fragment);
         } else {
             // The listener shows the animated view at start and finishes the transition at end,
             // the same end state as the branch above.
-            this.fragment.imageAnimator.buildAnimator(this.exitInfo, current, this.exitInfo.imgUrl, new EnterAnimatorListener(this))
+            this.fragment.imageAnimator.createAnimator(this.exitInfo, current, this.exitInfo.imgUrl, new EnterAnimatorListener(this))
                     .start();
         }
     }

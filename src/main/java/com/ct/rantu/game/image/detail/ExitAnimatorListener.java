@@ -15,7 +15,7 @@ final class ExitAnimatorListener extends AnimatorListenerAdapter {
         // The current drawable is copied onto the exit view before the gallery is hidden, so the
         // image stays on screen while the animation runs.
         this.fragment.exitAnimationView.setImageDrawable(fragment.galleryView.getCurrentImageView().getDrawable());
-        this.fragment.hideGalleryView();
+        GameImageGalleryFragment.startTransition(this.fragment);
     }
 
     @Override

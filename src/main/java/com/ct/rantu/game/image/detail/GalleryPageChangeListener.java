@@ -23,9 +23,9 @@ final class GalleryPageChangeListener implements ViewPager.OnPageChangeListener 
             // Positions outside 0..count-1 leave the selection unchanged. For example, with a
             // count of 5 only 0 to 4 are accepted.
             if (position >= 0 && position <= source.getCount() - 1) {
-                source.currentPosition = position;
+                source.position = position;
                 if (source.selectChangeListener != null) {
-                    source.selectChangeListener.onSelectChange(source.currentPosition);
+                    source.selectChangeListener.onSelectChange(source.position);
                 }
             }
         }

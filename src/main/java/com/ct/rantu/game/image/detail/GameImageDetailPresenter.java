@@ -2,15 +2,14 @@ package com.ct.rantu.game.image.detail;
 
 import android.support.annotation.Nullable;
 
-import cn.brivovia.genericframework.basic.Framework;
+import cn.brivovia.genericframework.basic.FrameworkFacade;
 import cn.brivovia.genericframework.basic.Notification;
 import cn.brivovia.genericframework.tools.BundleBuilder;
 
 import com.norrirel.uikit.widget.switchlayout.AnimInfo;
 import com.ct.rantu.business.modules.game.picture.entity.GameImage;
 import com.ct.rantu.business.util.schedulers.SchedulerProvider;
-import com.ct.rantu.business.widget.comment.adapter.CommentHelper;
-import com.ct.rantu.business.widget.comment.adapter.CommentNavigator;
+import com.ct.rantu.business.widget.comment.adapter.CommentAccountHelper;
 import com.ct.rantu.game.image.data.GameImageDataSource;
 import com.ct.rantu.game.image.data.GameImagePager;
 import com.ct.rantu.game.image.data.GameImageRepositoryImpl;
@@ -30,7 +29,7 @@ public final class GameImageDetailPresenter extends BaseMvpPresenter<GameImageDe
         implements GameImageDetailContract.Presenter {
 
     /**
-     * Created in initData and null until it runs.
+     * Created in initModel and null until it runs.
      */
     private GameImageRepository repository;
     private List<GameImage> images;
@@ -40,7 +39,7 @@ public final class GameImageDetailPresenter extends BaseMvpPresenter<GameImageDe
     /**
      * Must run before any load, vote or delete, since all of them use repository.
      */
-    public final void initData() {
+    public final void initModel() {
         repository = new GameImageRepositoryImpl();
         userImageSource = new UserImageModel();
     }
@@ -81,30 +80,30 @@ public final class GameImageDetailPresenter extends BaseMvpPresenter<GameImageDe
         // object.
         final GameImage image = images.get(index);
         view.getGameImageView().update(image);
-        Observable observable = repository.getDetail(gameId, image.imageId).a(SchedulerProvider.getInstance().ui());
-        Observable.a(new DetailSubscriber(this, image), observable);
+        Observable observable = repository.getDetail(gameId, image.imageId).observeOn(SchedulerProvider.getInstance().ui());
+        observable.subscribe(new DetailSubscriber(this, image));
     }
 
     @Override
     public final void voteGameImage(int voteType, GameImage image) {
         // The local count and attitude change only after the server reports success, in
         // VoteSubscriber.
-        Observable observable = repository.like(gameId, image.imageId, voteType).a(SchedulerProvider.getInstance().ui());
-        Observable.a(new VoteSubscriber(this, image, voteType), observable);
+        Observable observable = repository.like(gameId, image.imageId, voteType).observeOn(SchedulerProvider.getInstance().ui());
+        observable.subscribe(new VoteSubscriber(this, image, voteType));
     }
 
     @Override
     public final void deleteGameImage(GameImage image) {
         // On success DeleteSubscriber closes the page and broadcasts the removal.
-        Observable observable = repository.delete(gameId, image.imageId).a(SchedulerProvider.getInstance().ui());
-        Observable.a(new DeleteSubscriber(this, image), observable);
+        Observable observable = repository.delete(gameId, image.imageId).observeOn(SchedulerProvider.getInstance().ui());
+        observable.subscribe(new DeleteSubscriber(this, image));
     }
 
     @Override
     public final void notifyImageRemove(GameImage image) {
         BundleBuilder builder = new BundleBuilder()
                 .put("game_img", image);
-        Framework.getInstance().getEnvironment().sendNotification(Notification.create("game_image_remove", builder.bundle));
+        FrameworkFacade.getInstance().getEnvironment().sendNotification(Notification.create("game_image_remove", builder.bundle));
     }
 
     @Override
@@ -116,10 +115,8 @@ public final class GameImageDetailPresenter extends BaseMvpPresenter<GameImageDe
     @Override
     public final void toggleUserHome(GameImage userImage) {
         // Images without a user are ignored.
-        if (userImage.user != null) {
-            CommentHelper.Holder.getInstance();
-            CommentNavigator.Holder.getInstance();
-            CommentNavigator.gotoUserHome(userImage.user.getUid());
+        if (userImage.userDetail != null) {
+            CommentAccountHelper.gotoUserHome(userImage.userDetail.getUid());
         }
     }
 

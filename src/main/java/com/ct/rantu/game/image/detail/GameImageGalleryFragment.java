@@ -95,8 +95,8 @@ public class GameImageGalleryFragment
     }
 
     @Override
-    public final void initTitleBar() {
-        super.initTitleBar();
+    public final void initToolbar() {
+        super.initToolbar();
         toolbar.setBgAlpha(0.0f);
         toolbar.hideDivider();
         toolbar.setLeftSlot1(R.raw.r2_arrow_down_white);
@@ -234,7 +234,7 @@ public class GameImageGalleryFragment
             final AnimInfo animInfo = animInfoMap.get(currentItem);
             // Without a URL or a source rect there is nothing to animate back to, so the page
             // closes directly.
-            if (TextUtils.isEmpty(animInfo.imgUrl) || animInfo.imgRect == null) {
+            if (TextUtils.isEmpty(animInfo.imgUrl) || animInfo.location == null) {
                 goBack();
             } else {
                 // Points the shared transition at the exit view before the animator is built.
@@ -253,7 +253,7 @@ public class GameImageGalleryFragment
 
     @Override
     public void showToast(String message) {
-        NGToast.showText(message);
+        NGToast.show(message);
     }
 
     /**
@@ -262,7 +262,7 @@ public class GameImageGalleryFragment
     @Override
     public void playEnterAnimation(AnimInfo animInfo) {
         // Same validity test as in exit; otherwise the gallery shows at once with no animation.
-        if (animInfo != null && !TextUtils.isEmpty(animInfo.imgUrl) && animInfo.imgRect != null) {
+        if (animInfo != null && !TextUtils.isEmpty(animInfo.imgUrl) && animInfo.location != null) {
             // The gallery stays invisible until the posted animation finishes and finishTransition
             // restores its alpha.
             galleryView.setAlpha(0);

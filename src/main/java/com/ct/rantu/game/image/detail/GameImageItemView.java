@@ -275,8 +275,6 @@ public final class GameImageItemView implements IItemViewBinder<GameImage, IGame
 
         // 仅图片作者本人可删除
         if (gameImage.userDetail != null) {
-            com.ct.rantu.business.widget.comment.adapter.CommentAdapterModule.Holder.getInstance();
-            CommentAccountHelper.Holder.getInstance();
             // Delete is added only when the logged-in ucid equals the author's uid. An image
             // without author info never gets delete.
             if (RTLogin.getUcid() == gameImage.userDetail.getUid()) {
@@ -297,8 +295,6 @@ public final class GameImageItemView implements IItemViewBinder<GameImage, IGame
 
     @Override
     public void showUserHome(long ucId) {
-        com.ct.rantu.business.widget.comment.adapter.CommentAdapterModule.Holder.getInstance();
-        CommentAccountHelper.Holder.getInstance();
         // Opens the home page of the given ucid.
         CommentAccountHelper.gotoUserHome(ucId);
     }

@@ -39,13 +39,13 @@ final class SaveImagePermissionCallback implements GameImageDetailContract.Reque
         // A null or empty list and a list with no cached entry get different subscribers, so the
         // two "image missing" cases can be told apart.
         if ((imagePaths == null) || (imagePaths.size() == 0)) {
-            observable = Observable.a(new ImageMissingSubscriber(target));
+            observable = Observable.create(new ImageMissingSubscriber(target));
         } else {
             Iterator iterator = imagePaths.iterator();
             // 使用第一张已存在磁盘缓存的图片进行保存
             do {
                 if (!iterator.hasNext()) {
-                    observable = Observable.a(new ImageMissingErrorSubscriber(target));
+                    observable = Observable.create(new ImageMissingErrorSubscriber(target));
                     break;
                 }
 
@@ -55,11 +55,11 @@ final class SaveImagePermissionCallback implements GameImageDetailContract.Reque
                 // the next entry. List order therefore decides which copy is saved.
                 if ((path != null) && (imageFile = ((IImageLoader) ImageLoaderManager.getInstance()).getDiskCacheFile(path)) != null) {
                     if ((context == null) || (imageFile == null)) {
-                        observable = Observable.az(null);
+                        observable = Observable.just(null);
                         break;
                     } else {
-                        observable = Observable.a(new ImageSaveSubscriber(target, imageFile, context))
-                                .c(SchedulerProvider.getInstance().io());
+                        observable = Observable.create(new ImageSaveSubscriber(target, imageFile, context))
+                                .subscribeOn(SchedulerProvider.getInstance().io());
                         break;
                     }
                 }
@@ -67,8 +67,8 @@ final class SaveImagePermissionCallback implements GameImageDetailContract.Reque
         }
         // Every branch ends in the same observable, so SaveImageSubscriber receives the result the
         // same way whichever case was taken.
-        Observable observable1 = observable.a(SchedulerProvider.getInstance().ui());
-        Observable.a(new SaveImageSubscriber(this), observable1);
+        Observable observable1 = observable.observeOn(SchedulerProvider.getInstance().ui());
+        observable1.subscribe(new SaveImageSubscriber(this));
     }
 
     /**

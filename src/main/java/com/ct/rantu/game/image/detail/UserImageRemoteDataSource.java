@@ -44,7 +44,7 @@ final class UserImageRemoteDataSource implements GameImagePager.RemoteDataSource
         request.data.page.size = pageSize;
         // The response goes through GameImageListMapper, built on the presenter's userImageSource,
         // to produce the GameImage list.
-        return MasoCallAdapter.toObservable(api.service.getUserImageList(request), MasoCallAdapter.Policy.DEFAULT)
-                .d(new GameImageListMapper(model));
+        return MasoCallAdapter.toObservable(api.service.getUserImageList(request), MasoCallAdapter.Mode.DEFAULT)
+                .map(new GameImageListMapper(model));
     }
 }
