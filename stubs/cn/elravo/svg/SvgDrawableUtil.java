@@ -1,6 +1,6 @@
-// Stand-in for the SVG library's drawable helper: the drawable of an icon id, drawn from the icon
-// that a registered config's loader gives for it, at one dp per two icon units; when no loader
-// knows the id, the drawable resource of that id. A tinted drawable shows in one colour.
+// Stand-in for the SVG library's drawable helper: a drawable of the icon that a registered loader
+// gives for an id, drawn at the icon's size in dp and scaled to its bounds, tinted with a colour
+// resource when one is given; for an id that no loader knows, the drawable resource of that id.
 package cn.elravo.svg;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -20,24 +21,23 @@ public final class SvgDrawableUtil {
     private SvgDrawableUtil() {
     }
 
-    public static Drawable getDrawable(int id) {
-        Context context = AppContext.getInstance().getContext();
-        a_2 icon = g.get(id);
-        return icon != null ? new IconDrawable(icon, context.getResources().getDisplayMetrics().density)
-                : ContextCompat.getDrawable(context, id).mutate();
+    public static Drawable getDrawable(int svgId) {
+        return getTintedDrawable(AppContext.getInstance().getContext(), svgId, 0);
     }
 
-    /** The drawable of the id in the colour of the colour resource colorId. */
-    public static Drawable getTintedDrawable(Context context, int id, int colorId) {
-        Drawable drawable = getDrawable(id);
-        drawable.setColorFilter(ContextCompat.getColor(context, colorId), PorterDuff.Mode.SRC_IN);
+    public static Drawable getTintedDrawable(Context context, int svgId, int colorResId) {
+        a_2 icon = g.get(svgId);
+        Drawable drawable = icon != null ? new IconDrawable(icon, context.getResources().getDisplayMetrics().density)
+                : ContextCompat.getDrawable(context, svgId).mutate();
+        if (colorResId != 0) {
+            drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, colorResId), PorterDuff.Mode.SRC_IN));
+        }
         return drawable;
     }
 
     static final class IconDrawable extends Drawable {
         private final a_2 icon;
         private final float density;
-        /** Carries the alpha and colour filter onto the drawn icon. */
         private final Paint layerPaint = new Paint();
 
         IconDrawable(a_2 icon, float density) {
@@ -48,24 +48,25 @@ public final class SvgDrawableUtil {
         @Override
         public void draw(Canvas canvas) {
             Rect bounds = getBounds();
-            if (bounds.isEmpty()) {
+            if (bounds.isEmpty() || icon.width <= 0 || icon.height <= 0) {
                 return;
             }
-            int save = canvas.saveLayer(bounds.left, bounds.top, bounds.right, bounds.bottom, layerPaint);
+            // the icon's own paints draw into a layer that takes the alpha and the tint
+            int layer = canvas.saveLayer(bounds.left, bounds.top, bounds.right, bounds.bottom, layerPaint);
             canvas.translate(bounds.left, bounds.top);
             canvas.scale(bounds.width() / (float) icon.width, bounds.height() / (float) icon.height);
-            icon.c(canvas, Looper.getMainLooper());
-            canvas.restoreToCount(save);
+            icon.c(canvas, Looper.myLooper());
+            canvas.restoreToCount(layer);
         }
 
         @Override
         public int getIntrinsicWidth() {
-            return Math.round(icon.width * density / 2);
+            return Math.round(icon.width * density);
         }
 
         @Override
         public int getIntrinsicHeight() {
-            return Math.round(icon.height * density / 2);
+            return Math.round(icon.height * density);
         }
 
         @Override
