@@ -1,6 +1,6 @@
 // Stand-in for the image loader's display options: caching, the images shown while loading, for an
-// empty url and on failure (a drawable or a resource id), and the request option for http urls.
-// Handed on to Universal Image Loader's DisplayImageOptions.
+// empty url and on failure (a drawable or a resource id), the request option for http urls, and
+// the corner radii the view clips the image to. Handed on to Universal Image Loader's DisplayImageOptions.
 package com.alralix.export;
 
 import android.graphics.drawable.Drawable;
@@ -10,10 +10,12 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 public class ImageDisplayOptions {
     public final DisplayImageOptions options;
     public final NGImageRequestOpt requestOpt;
+    public final ImageCornerRadii cornerRadii;
 
-    ImageDisplayOptions(DisplayImageOptions options, NGImageRequestOpt requestOpt) {
+    ImageDisplayOptions(DisplayImageOptions options, NGImageRequestOpt requestOpt, ImageCornerRadii cornerRadii) {
         this.options = options;
         this.requestOpt = requestOpt;
+        this.cornerRadii = cornerRadii;
     }
 
     /** Cached in memory and on disk, no placeholder images. */
@@ -36,6 +38,8 @@ public class ImageDisplayOptions {
         public Drawable failureDrawable;
         public int failureResId;
         public NGImageRequestOpt requestOpt;
+        /** Rounds the image's corners; null for square ones. */
+        public ImageCornerRadii cornerRadii;
 
         public ImageDisplayOptions build() {
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
@@ -55,7 +59,7 @@ public class ImageDisplayOptions {
             } else {
                 builder.showImageOnFail(failureResId);
             }
-            return new ImageDisplayOptions(builder.build(), requestOpt);
+            return new ImageDisplayOptions(builder.build(), requestOpt, cornerRadii);
         }
     }
 }

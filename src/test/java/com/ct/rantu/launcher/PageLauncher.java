@@ -30,6 +30,9 @@ import java.util.Arrays;
 import cn.brivovia.genericframework.basic.Environment;
 import cn.brivovia.genericframework.basic.FrameworkFacade;
 import cn.brivovia.genericframework.host.PageHostActivity;
+import cn.brivovia.genericframework.tools.BundleBuilder;
+
+import com.ct.rantu.game.image.chooser.data.SelectState;
 
 import com.norrirel.uikit.widget.switchlayout.AnimInfo;
 
@@ -37,9 +40,11 @@ import com.norrirel.uikit.widget.switchlayout.AnimInfo;
  * Starts the app in Robolectric and opens one page, then writes a screenshot and prints the page's
  * visible texts. Run through surefire:
  * mvn -q -B test -Dtest=PageLauncher -Dpage=CLASS [-Dargs=..] [-Ducid=..] [-Dmaso.base.url=..]
- * [-Dshot=target/shot.png] [-Dwait=3000]
+ * [-Dshot=target/shot.png] [-Dwait=3000] [-Dsession=..]
  * args: key:type=value, comma-separated; types int, long, boolean, string, strings (a list,
  * items split by '|'), and anim (a transition's AnimInfo: url|x|y|width|height).
+ * session: a chooser selection session to open the page over, as the album leaves it: picture
+ * files path[=description], split by '|'.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +59,9 @@ public class PageLauncher {
         }
         if (System.getProperty("ucid") != null) {
             System.setProperty("rantu.ucid", System.getProperty("ucid"));
+        }
+        if (System.getProperty("session") != null) {
+            openSession(System.getProperty("session"));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageHostActivity.class)
                 .putExtra(PageHostActivity.EXTRA_PAGE, page);
@@ -101,6 +109,18 @@ public class PageLauncher {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static void openSession(String spec) {
+        SelectState state = (SelectState) FrameworkFacade.getInstance().getEnvironment().sendMessageSync("msg_create_img_session",
+                new BundleBuilder().putString("game_session_img", "launcher").bundle).getSerializable("game_select_cache");
+        for (String item : spec.split("\\|")) {
+            String[] parts = item.split("=", 2);
+            state.updateSelection(true, parts[0]);
+            if (parts.length > 1) {
+                state.extras.put(parts[0], parts[1]);
             }
         }
     }

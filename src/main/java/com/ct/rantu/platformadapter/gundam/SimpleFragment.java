@@ -1,6 +1,7 @@
 package com.ct.rantu.platformadapter.gundam;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.app.Fragment;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import cn.brivovia.genericframework.host.HostedPage;
 import cn.brivovia.genericframework.host.PageHostActivity;
 
 import com.ct.rantu.business.widget.toolbar.BaseToolBar;
+import com.vellatia.commonlibrary.context.AppContext;
 import com.norrirel.mvp.core.IPresenter;
 import com.norrirel.mvp.core.IView;
 
@@ -102,6 +104,13 @@ public abstract class SimpleFragment extends Fragment implements HostedPage {
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
         return rootView == null ? null : (T) rootView.findViewById(id);
+    }
+
+    /** The page's context; once the page has left, the application's, for its dialogs still open. */
+    @Override
+    public Context getContext() {
+        Context context = super.getContext();
+        return context != null ? context : AppContext.getInstance().getContext();
     }
 
     public Activity getHostActivity() {

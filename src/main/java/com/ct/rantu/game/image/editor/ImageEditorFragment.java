@@ -111,7 +111,7 @@ public class ImageEditorFragment extends SimpleFragment implements ImageEditorCo
         }
         selectedImages = images;
 
-        recyclerView = findView(R.id.rv_image_list);
+        recyclerView = findViewById(R.id.rv_image_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         imageList = new ImageListModel<>(selectedImages);
@@ -145,7 +145,7 @@ public class ImageEditorFragment extends SimpleFragment implements ImageEditorCo
 
     @Override
     public final void initToolbar() {
-        toolBar = findView(R.id.post_detail_toolbar);
+        toolBar = findViewById(R.id.post_detail_toolbar);
         toolBar.initStyle();
         toolBar.setLeftIconVisible(false);
         toolBar.setLeftTextVisible(true);

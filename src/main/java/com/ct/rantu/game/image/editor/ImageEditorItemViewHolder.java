@@ -56,11 +56,10 @@ public class ImageEditorItemViewHolder extends ItemViewHolder<GameImage> impleme
     private ImageEditorContract.OnImageListener listener;
 
     @Override
-    public void onBindItemData(Object o) {
-        GameImage data = (GameImage) o;
+    public void onBindItemData(GameImage data) {
         super.onBindItemData(data);
 
-        String imgUrl = ImageUrlConverter.INSTANCE.convert(data.url);
+        String imgUrl = ImageUrlConverter.INSTANCE.convertUrl(data.url);
         imageView.setImageURL(imgUrl, displayOptions);
 
         // The tag links the edit box to its item, so DescriptionTextWatcher writes typed text back
@@ -73,8 +72,7 @@ public class ImageEditorItemViewHolder extends ItemViewHolder<GameImage> impleme
     }
 
     @Override
-    public void onBindItemEvent(Object o, Object extra) {
-        GameImage data = (GameImage) o;
+    public void onBindItemEvent(GameImage data, Object extra) {
         super.onBindItemEvent(data, extra);
         deleteButton.setOnClickListener(this);
         if (extra instanceof ImageEditorContract.OnImageListener) {

@@ -4,7 +4,7 @@ import com.ct.rantu.business.modules.game.picture.entity.GameImage;
 import com.ct.rantu.business.util.schedulers.SchedulerProvider;
 import com.ct.rantu.game.image.data.GameImageRepositoryImpl;
 import com.ct.rantu.game.image.domain.GameImageRepository;
-import com.ct.rantu.libraries.mvp.base.BasePresenter;
+import com.ct.rantu.libraries.mvp.base.BaseMvpPresenter;
 import com.ct.rantu.libraries.upload.UploadCallback;
 import com.ct.rantu.libraries.upload.UploadManager;
 import com.ct.rantu.libraries.upload.UploadTask;
@@ -12,9 +12,8 @@ import com.ct.rantu.libraries.upload.UploadTask;
 import java.util.List;
 
 import rx.Observable;
-import rx.internal.operators.aw;
 
-public final class ImageEditorPresenter extends BasePresenter<ImageEditorContract.View, GameImageRepository> implements ImageEditorContract.Presenter {
+public final class ImageEditorPresenter extends BaseMvpPresenter<ImageEditorContract.View, GameImageRepository> implements ImageEditorContract.Presenter {
     /**
      * 上传图片的网络业务层
      */
@@ -27,8 +26,8 @@ public final class ImageEditorPresenter extends BasePresenter<ImageEditorContrac
     Observable uploadImage(GameImage image) {
         // A copy is made once for each image, and both the copy and the listed image are handed to
         // UploadImageOnSubscribe.
-        GameImage copy = GameImage.copy(image);
-        return Observable.a(new UploadImageOnSubscribe(this, image, copy));
+        GameImage copy = GameImage.copyOf(image);
+        return Observable.create(new UploadImageOnSubscribe(this, image, copy));
     }
 
     /**
@@ -38,9 +37,9 @@ public final class ImageEditorPresenter extends BasePresenter<ImageEditorContrac
         UploadManager manager = UploadManager.getInstance();
         UploadTask.Builder builder = new UploadTask.Builder().setFilePath(path).asImage().setFileSuffix("jpg")
                 .putOption("image.auto_size_opt", true);
-        // Each file gets a new task with its own UploadTaskListener; the given callback receives
+        // Each file gets a new task with its own UploadProgressListener; the given callback receives
         // the result.
-        UploadTaskListener taskListener = new UploadTaskListener(this);
+        UploadProgressListener taskListener = new UploadProgressListener(this);
         builder.options.listener = taskListener;
         manager.submit(builder.setCallback(callback).build());
     }
@@ -49,12 +48,12 @@ public final class ImageEditorPresenter extends BasePresenter<ImageEditorContrac
      * 发布已上传的图片列表
      */
     void publishImages(List images) {
-        // Registered through addSubscription. PublishResultSubscriber receives the result along
+        // Registered through addSubscription. UploadResultObserver receives the result along
         // with the same list that was sent.
         addSubscription(repository.publish(gameId, images)
-                .c(SchedulerProvider.getInstance().io())
-                .a(SchedulerProvider.getInstance().ui())
-                .a(new PublishResultSubscriber(this, images)));
+                .subscribeOn(SchedulerProvider.getInstance().io())
+                .observeOn(SchedulerProvider.getInstance().ui())
+                .subscribe(new UploadResultObserver(this, images)));
     }
 
     /**
@@ -75,13 +74,13 @@ public final class ImageEditorPresenter extends BasePresenter<ImageEditorContrac
     public final void uploadImages(List<GameImage> selectedImages) {
         // Each selected image is mapped through UploadImageFunc. The chain uses the io and ui
         // schedulers and ShowLoadingAction, and ImagesUploadSubscriber receives the outcome.
-        Observable imagesChain = Observable.e(selectedImages)
-                .c(new UploadImageFunc(this))
-                .a(aw.IS())
-                .c(SchedulerProvider.getInstance().io())
-                .a(SchedulerProvider.getInstance().ui())
-                .c(new ShowLoadingAction(this));
+        Observable imagesChain = Observable.from(selectedImages)
+                .flatMap(new UploadImageFunc(this))
+                .toList()
+                .subscribeOn(SchedulerProvider.getInstance().io())
+                .observeOn(SchedulerProvider.getInstance().ui())
+                .doOnSubscribe(new ShowLoadingAction(this));
 
-        Observable.a(new ImagesUploadSubscriber(this), imagesChain);
+        imagesChain.subscribe(new ImagesUploadSubscriber(this));
     }
 }

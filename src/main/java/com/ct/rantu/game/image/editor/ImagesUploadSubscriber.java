@@ -1,6 +1,6 @@
 package com.ct.rantu.game.image.editor;
 
-import com.ct.rantu.business.error.ErrorHelper;
+import com.ct.rantu.business.error.ErrorMessages;
 import com.ct.rantu.business.modules.game.picture.entity.GameImage;
 
 import java.util.List;
@@ -20,7 +20,7 @@ final class ImagesUploadSubscriber extends Subscriber<List<GameImage>> {
 
     @Override
     public final void onNext(List<GameImage> list) {
-        this.presenter.onImagesUploaded(list);
+        this.presenter.publishImages(list);
     }
 
     @Override
@@ -28,10 +28,10 @@ final class ImagesUploadSubscriber extends Subscriber<List<GameImage>> {
     }
 
     /**
-     * Upload errors reach the view as a readable message from ErrorHelper.
+     * Upload errors reach the view as a readable message from ErrorMessages.
      */
     @Override
     public final void onError(Throwable th) {
-        ((ImageEditorContract.View) this.presenter.view).showUploadError(ErrorHelper.getMessage(th));
+        ((ImageEditorContract.View) this.presenter.view).showUploadError(ErrorMessages.getMessage(th));
     }
 }

@@ -3,9 +3,9 @@ package com.ct.rantu.game.image.editor;
 import android.view.View;
 
 import com.vellatia.commonlibrary.stat.aclog.AcLogBuilder;
-import com.ct.rantu.business.widget.toolbar.ToolbarActionAdapter;
+import com.ct.rantu.business.widget.toolbar.ToolbarListenerAdapter;
 
-final class ToolbarClickListener extends ToolbarActionAdapter {
+final class ToolbarClickListener extends ToolbarListenerAdapter {
     final ImageEditorFragment fragment;
 
     ToolbarClickListener(ImageEditorFragment fragment) {

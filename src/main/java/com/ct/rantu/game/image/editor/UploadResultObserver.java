@@ -4,7 +4,7 @@ import cn.brivovia.genericframework.basic.FrameworkFacade;
 import cn.brivovia.genericframework.basic.Notification;
 import cn.brivovia.genericframework.tools.BundleBuilder;
 
-import com.ct.rantu.business.error.ErrorHelper;
+import com.ct.rantu.business.error.ErrorMessages;
 import com.ct.rantu.business.modules.game.picture.entity.GameImage;
 
 import java.util.ArrayList;
@@ -39,6 +39,6 @@ final class UploadResultObserver implements Observer<List<GameImage>> {
 
     @Override
     public final void onError(Throwable th) {
-        ((ImageEditorContract.View) this.presenter.view).showUploadError(ErrorHelper.getMessage(th));
+        ((ImageEditorContract.View) this.presenter.view).showUploadError(ErrorMessages.getMessage(th));
     }
 }

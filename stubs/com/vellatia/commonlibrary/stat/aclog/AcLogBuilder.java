@@ -1,0 +1,35 @@
+// Stand-in for the common library's stat log: the app's stat server can't be had, so an event is
+// written to the Android log (tag "AcLog") with its fields.
+package com.vellatia.commonlibrary.stat.aclog;
+
+import android.util.Log;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AcLogBuilder {
+    private final Map<String, String> fields = new LinkedHashMap<>();
+
+    private AcLogBuilder(String action) {
+        fields.put("action", action);
+    }
+
+    public static AcLogBuilder newEvent(String action) {
+        return new AcLogBuilder(action);
+    }
+
+    /** Adds the fields every event carries: the time. */
+    public AcLogBuilder withDefaults() {
+        fields.put("time", String.valueOf(System.currentTimeMillis()));
+        return this;
+    }
+
+    public AcLogBuilder setSource(String source) {
+        fields.put("source", source);
+        return this;
+    }
+
+    public void commit() {
+        Log.i("AcLog", fields.toString());
+    }
+}
