@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -87,6 +88,7 @@ public class ImageEditorFragmentTest {
         assertEquals("新描述", description(0).getText().toString());
         assertEquals("下一步(1)", rightButton().getText().toString());
 
+        assertEquals("+ 继续添加", footer().getText().toString());
         footer().performClick();
         idle();
         assertEquals("新描述", session.extras.get(b));
@@ -238,7 +240,7 @@ public class ImageEditorFragmentTest {
 
     private TextView footer() {
         RecyclerView list = list();
-        return (TextView) ((android.view.ViewGroup) holder(list.getAdapter().getItemCount() - 1).itemView).getChildAt(0);
+        return (TextView) ((ViewGroup) holder(list.getAdapter().getItemCount() - 1).itemView).getChildAt(0);
     }
 
     private TextView rightButton() {
