@@ -1,5 +1,5 @@
-// Stand-in for the common library's stat log: the event and its fields go to the Android log
-// (tag "AcLog") when committed; nothing is sent anywhere.
+// Stand-in for the common library's stat log: the app's stat server can't be had, so an event is
+// written to the Android log (tag "AcLog") with its fields when committed.
 package com.vellatia.commonlibrary.stat.aclog;
 
 import android.util.Log;
@@ -8,15 +8,29 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class AcLogBuilder {
-    private final String event;
     private final Map<String, String> fields = new LinkedHashMap<>();
 
-    private AcLogBuilder(String event) {
-        this.event = event;
+    private AcLogBuilder(String action) {
+        fields.put("action", action);
     }
 
-    public static AcLogBuilder create(String event) {
-        return new AcLogBuilder(event);
+    public static AcLogBuilder create(String action) {
+        return new AcLogBuilder(action);
+    }
+
+    public static AcLogBuilder newEvent(String action) {
+        return new AcLogBuilder(action);
+    }
+
+    /** Adds the fields every event carries: the time. */
+    public AcLogBuilder withDefaults() {
+        fields.put("time", String.valueOf(System.currentTimeMillis()));
+        return this;
+    }
+
+    public AcLogBuilder setSource(String source) {
+        fields.put("source", source);
+        return this;
     }
 
     public AcLogBuilder setModule(String module) {
@@ -35,6 +49,6 @@ public final class AcLogBuilder {
     }
 
     public void commit() {
-        Log.i("AcLog", event + " " + fields);
+        Log.i("AcLog", fields.toString());
     }
 }
