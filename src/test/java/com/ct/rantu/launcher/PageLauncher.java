@@ -31,7 +31,10 @@ import java.util.Arrays;
 import cn.brivovia.genericframework.basic.Environment;
 import cn.brivovia.genericframework.basic.FrameworkFacade;
 import cn.brivovia.genericframework.host.PageHostActivity;
+import cn.brivovia.genericframework.tools.BundleBuilder;
 
+import com.ct.rantu.business.modules.game.picture.entity.GameImage;
+import com.ct.rantu.game.image.chooser.data.SelectState;
 import com.norrirel.uikit.widget.switchlayout.AnimInfo;
 
 import mediastore.MediaStoreProvider;
@@ -40,9 +43,12 @@ import mediastore.MediaStoreProvider;
  * Starts the app in Robolectric and opens one page, then writes a screenshot and prints the page's
  * visible texts. Run through surefire:
  * mvn -q -B test -Dtest=PageLauncher -Dpage=CLASS [-Dargs=..] [-Ducid=..] [-Dmaso.base.url=..]
- * [-Dshot=target/shot.png] [-Dwait=3000] [-Dmedia.dir=FOLDER]
+ * [-Dshot=target/shot.png] [-Dwait=3000] [-Dsession=..] [-Dmedia.dir=FOLDER]
  * args: key:type=value, comma-separated; types int, long, boolean, string, strings (a list,
- * items split by '|'), and anim (a transition's AnimInfo: url|x|y|width|height).
+ * items split by '|'), anim (a transition's AnimInfo: url|x|y|width|height), and images (game
+ * pictures, imageId@url items split by '|').
+ * session: a chooser selection session to open the page over, as the album leaves it: picture
+ * files path[=description], split by '|'.
  * media.dir: a folder of pictures that the device's media store (the local album) shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +64,9 @@ public class PageLauncher {
         }
         if (System.getProperty("ucid") != null) {
             System.setProperty("rantu.ucid", System.getProperty("ucid"));
+        }
+        if (System.getProperty("session") != null) {
+            openSession(System.getProperty("session"));
         }
         if (System.getProperty("media.dir") != null) {
             Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
@@ -112,6 +121,18 @@ public class PageLauncher {
         }
     }
 
+    private static void openSession(String spec) {
+        SelectState state = (SelectState) FrameworkFacade.getInstance().getEnvironment().sendMessageSync("msg_create_img_session",
+                new BundleBuilder().putString("game_session_img", "launcher").bundle).getSerializable("game_select_cache");
+        for (String item : spec.split("\\|")) {
+            String[] parts = item.split("=", 2);
+            state.updateSelection(true, parts[0]);
+            if (parts.length > 1) {
+                state.extras.put(parts[0], parts[1]);
+            }
+        }
+    }
+
     static Bundle parseArgs(String spec) {
         Bundle bundle = new Bundle();
         for (String arg : spec.split(",")) {
@@ -150,6 +171,16 @@ public class PageLauncher {
                     info.width = Integer.parseInt(parts[3]);
                     info.height = Integer.parseInt(parts[4]);
                     bundle.putParcelable(key, info);
+                    break;
+                case "images":
+                    ArrayList<GameImage> images = new ArrayList<>();
+                    for (String item : value.split("\\|")) {
+                        GameImage image = new GameImage();
+                        image.imageId = item.substring(0, item.indexOf('@'));
+                        image.url = item.substring(item.indexOf('@') + 1);
+                        images.add(image);
+                    }
+                    bundle.putParcelableArrayList(key, images);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown type " + type + " in " + arg);
