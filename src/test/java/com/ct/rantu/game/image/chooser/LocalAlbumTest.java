@@ -140,18 +140,23 @@ public class LocalAlbumTest {
     /** J6: a thumbnail opens the preview at it; its checks change the same selection, which the album shows on return. */
     @Test
     public void thePreviewSharesTheSelection() {
-        LocalAlbumFragment album = openAlbum(6);
-        check(album, 0);
-        cell(album, 1).thumbView.performClick();
+        final LocalAlbumFragment album = openAlbum(6);
+        check(album, 1);
+        BackendRule.idleUntil(() -> cell(album, 0).thumbView.getDrawable().getIntrinsicWidth() > cell(album, 0).thumbView.getDrawable().getIntrinsicHeight());
+        cell(album, 0).thumbView.performClick();
         animate();
         ImageGalleryFragment preview = (ImageGalleryFragment) host.getTopPage();
-        assertEquals(1, preview.galleryView.viewPager.getCurrentItem());
+        assertEquals(0, preview.galleryView.viewPager.getCurrentItem());
         assertEquals(1f, preview.galleryView.getAlpha(), 0f);
+        // the picture grew from its cell to the full width, keeping its 500x320 shape
+        View grown = preview.getView().findViewById(R.id.enter_animation_view);
+        assertEquals(preview.galleryView.getWidth(), grown.getLayoutParams().width);
+        assertEquals(grown.getLayoutParams().width * 320 / 500, grown.getLayoutParams().height, 1);
         assertEquals("下一步(1)", next(preview.getView()).getText().toString());
 
-        LottieCheckBox pageCheck = preview.galleryView.findViewWithTag(1);
+        LottieCheckBox pageCheck = preview.galleryView.findViewWithTag(0);
         pageCheck.performClick();
-        assertEquals(Arrays.asList(newest, square), selection());
+        assertEquals(Arrays.asList(square, newest), selection());
         assertEquals("下一步(2)", next(preview.getView()).getText().toString());
 
         next(preview.getView()).performClick();
@@ -163,8 +168,8 @@ public class LocalAlbumTest {
         preview.getView().findViewById(R.id.tool_bar_left_icon).performClick();
         animate();
         assertSame(album, host.getTopPage());
-        assertEquals("1", number(album, 0));
-        assertEquals("2", number(album, 1));
+        assertEquals("1", number(album, 1));
+        assertEquals("2", number(album, 0));
         assertEquals("下一步(2)", next(album.getView()).getText().toString());
     }
 
