@@ -1,5 +1,5 @@
-// Stand-in for the UI kit's RecyclerView adapter over a list model: holders from the factory,
-// then the footer views, redrawn when the model tells of a change.
+// Stand-in for the UI kit's RecyclerView adapter over a list model: holders from the factory (a
+// TypeEntry item binds the data it wraps), then the footer views, redrawn when the model changes.
 package com.norrirel.adapter;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.norrirel.adapter.model.IListModel;
+import com.norrirel.adapter.model.TypeEntry;
 import com.norrirel.adapter.viewholder.ItemViewHolder;
 import com.norrirel.adapter.viewholder.ItemViewHolderFactory;
 
@@ -65,7 +66,10 @@ public class ListAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         if (position < model.getCount()) {
-            T item = model.getItem(position);
+            Object item = model.getItem(position);
+            if (item instanceof TypeEntry) {
+                item = ((TypeEntry) item).data;
+            }
             holder.onBindItemData(item);
             holder.onBindItemEvent(item, holder.listener);
         } else {

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ct.rantu.R;
 
@@ -70,6 +72,16 @@ public class BaseToolBar extends FrameLayout implements View.OnClickListener {
 
     public void resetBgAlpha() {
         setBgAlpha(1.0f);
+    }
+
+    /** The default look: the opaque colour, and the back button in the left slot. */
+    public void setupDefault() {
+        initStyle();
+        ((ImageView) findViewById(R.id.tool_bar_left_icon)).setImageResource(R.drawable.ic_tool_bar_back);
+    }
+
+    public void setTitle(String title) {
+        ((TextView) findViewById(R.id.tool_bar_title)).setText(title);
     }
 
     public void setActionListener(ToolbarListenerAdapter listener) {

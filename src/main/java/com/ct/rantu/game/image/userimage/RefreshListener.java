@@ -18,9 +18,9 @@ final class RefreshListener extends AGRefreshLayout.RefreshHandler {
 
     @Override
     public final boolean canDoRefresh() {
-        // Pull-to-refresh is refused while the state layout's cFZ is 1 or 3. stateLayout must be a
+        // Pull-to-refresh is refused while the state layout's view state is 1 or 3. stateLayout must be a
         // MultiStateView for this cast.
-        return ((MultiStateView) this.fragment.stateLayout).cFZ != 1 && ((MultiStateView) this.fragment.stateLayout).cFZ != 3;
+        return ((MultiStateView) this.fragment.stateLayout).getViewState() != 1 && ((MultiStateView) this.fragment.stateLayout).getViewState() != 3;
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.ct.rantu.game.image.userimage;
 
 import android.view.View;
 
-import com.ct.rantu.business.widget.toolbar.ToolbarActionAdapter;
+import com.ct.rantu.business.widget.toolbar.ToolbarListenerAdapter;
 
-final class ToolbarClickListener extends ToolbarActionAdapter {
+final class ToolbarClickListener extends ToolbarListenerAdapter {
     final BaseGameImageFragment fragment;
 
     ToolbarClickListener(BaseGameImageFragment baseGameImageFragment) {

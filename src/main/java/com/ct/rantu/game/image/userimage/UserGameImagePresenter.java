@@ -20,7 +20,7 @@ import com.ct.rantu.game.image.userimage.model.SummaryResponseMapper;
 import com.ct.rantu.game.image.userimage.model.UserImageSummaryModel;
 import com.ct.rantu.game.image.userimage.group.PictureGroup;
 import com.ct.rantu.libraries.maso.MasoCallAdapter;
-import com.ct.rantu.libraries.mvp.base.BasePresenter;
+import com.ct.rantu.libraries.mvp.base.BaseMvpPresenter;
 import com.ct.rantu.libraries.mvp.base.list.ImageListModel;
 import com.ct.rantu.libraries.mvp.base.list.ListPageParams;
 import com.ct.rantu.libraries.mvp.base.list.PagedListModel;
@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 /**
  * 用户游戏图片列表
  */
-public final class UserGameImagePresenter extends BasePresenter<UserGameImageContract.View, UserImageSummaryModel> implements UserGameImageContract.Presenter {
+public final class UserGameImagePresenter extends BaseMvpPresenter<UserGameImageContract.View, UserImageSummaryModel> implements UserGameImageContract.Presenter {
     /**
      * Account whose images are requested. Set it through bindUserId before loading, because both
      * load calls read it.
@@ -53,7 +53,7 @@ public final class UserGameImagePresenter extends BasePresenter<UserGameImageCon
 
     @Override
     public final void attachView(final IView iView) {
-        // The view binds to pagedList.dataList, so init must have run before attachView.
+        // The view binds to pagedList.dataList, so initModel must have run first.
         super.attachView((UserGameImageContract.View) iView);
         ((UserGameImageContract.View) view).bindModelToListView(pagedList.dataList);
         // Paired with the unregister in onDestroyed, which uses the same id and listener.
@@ -71,8 +71,8 @@ public final class UserGameImagePresenter extends BasePresenter<UserGameImageCon
     }
 
     @CallSuper
-    public final void init() {
-        // Calling init again replaces both models, so pages loaded earlier are no longer
+    public final void initModel() {
+        // Calling initModel again replaces both models, so pages loaded earlier are no longer
         // referenced here.
         this.pagedList = new PagedListModel();
         this.summaryModel = new UserImageSummaryModel();

@@ -154,7 +154,7 @@ public class GameImageGridView extends LinearLayout {
             container.findViewById(R.id.tv_img_residue_count).setVisibility(View.GONE);
             final PictureInfo pictureInfo = data.get(imageIndex);
             if (hasState) {
-                PictureLabelUtil.setLabelStatus(stateView, pictureInfo.image.auditStatus);
+                PictureLabelUtil.setLabelStatus(stateView, pictureInfo.gameImage.auditStatus);
             } else {
                 stateView.setVisibility(View.GONE);
             }
@@ -186,7 +186,7 @@ public class GameImageGridView extends LinearLayout {
             layoutParams.width = pictureInfo.width;
             layoutParams.height = pictureInfo.height;
 
-            imageView.setImageURL(pictureInfo.image.url, imageOptions);
+            imageView.setImageURL(pictureInfo.gameImage.url, imageOptions);
             // 设置点击图片事件
             container.setOnClickListener(new ImageClickListener(this, imageIndex, pictureInfo));
             imageIndex++;
