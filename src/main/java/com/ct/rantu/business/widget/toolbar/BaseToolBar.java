@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.elravo.svg.SvgDrawableUtil;
+
 import com.ct.rantu.R;
 
 /**
@@ -82,6 +84,21 @@ public class BaseToolBar extends FrameLayout implements View.OnClickListener {
 
     public void setTitle(String title) {
         ((TextView) findViewById(R.id.tool_bar_title)).setText(title);
+    }
+
+    /** Shows the SVG icon of this id in the left slot. */
+    public void setLeftSlot1(int svgId) {
+        ((ImageView) findViewById(R.id.tool_bar_left_icon)).setImageDrawable(SvgDrawableUtil.getDrawable(svgId));
+    }
+
+    /** The colour (a colour value) of the slots' icons. */
+    public void setDrawableColor(int color) {
+        ((ImageView) findViewById(R.id.tool_bar_left_icon)).setColorFilter(color);
+    }
+
+    /** Hides the line under the toolbar. */
+    public void hideDivider() {
+        findViewById(R.id.tool_bar_divider).setVisibility(GONE);
     }
 
     public void setActionListener(ToolbarListenerAdapter listener) {
