@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.elravo.svg.SvgDrawableUtil;
 
@@ -73,6 +74,16 @@ public class BaseToolBar extends FrameLayout implements View.OnClickListener {
 
     public void resetBgAlpha() {
         setBgAlpha(1.0f);
+    }
+
+    /** The default look: the opaque colour, and the back button in the left slot. */
+    public void setupDefault() {
+        initStyle();
+        ((ImageView) findViewById(R.id.tool_bar_left_icon)).setImageResource(R.drawable.ic_tool_bar_back);
+    }
+
+    public void setTitle(String title) {
+        ((TextView) findViewById(R.id.tool_bar_title)).setText(title);
     }
 
     /** Shows the SVG icon of this id in the left slot. */
