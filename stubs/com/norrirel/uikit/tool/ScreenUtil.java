@@ -14,6 +14,6 @@ public final class ScreenUtil {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return DensityUtil.dpToPx(context, dp);
     }
 }
