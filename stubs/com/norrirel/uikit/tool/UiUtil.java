@@ -11,7 +11,7 @@ public final class UiUtil {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return DensityUtil.dpToPx(context, dp);
     }
 
     /** Closes the soft keyboard of the activity's window. */

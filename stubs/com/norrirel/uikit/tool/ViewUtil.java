@@ -18,7 +18,7 @@ public final class ViewUtil {
     }
 
     public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return DensityUtil.dpToPx(context, dp);
     }
 
     public static void setBackground(View view, Drawable drawable) {
