@@ -98,7 +98,7 @@ public class Environment {
         }
     }
 
-    public void recordRequest(String className, Bundle args) {
+    private void recordRequest(String className, Bundle args) {
         recordedRequests.add(new PageRequest(className, args));
     }
 

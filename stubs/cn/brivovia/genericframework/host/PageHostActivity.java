@@ -33,8 +33,8 @@ public class PageHostActivity extends Activity {
         FrameworkFacade.getInstance().getEnvironment().setCurrentActivity(this);
 
         String page = getIntent().getStringExtra(EXTRA_PAGE);
-        if (page != null && !startFragment(page, getIntent().getBundleExtra(EXTRA_ARGS))) {
-            FrameworkFacade.getInstance().getEnvironment().recordRequest(page, getIntent().getBundleExtra(EXTRA_ARGS));
+        if (page != null) {
+            FrameworkFacade.getInstance().getEnvironment().startFragment(page, getIntent().getBundleExtra(EXTRA_ARGS), false, 3);
         }
     }
 
