@@ -22,6 +22,7 @@ import cn.brivovia.genericframework.host.PageHostActivity;
 
 import com.alralix.core.ImageLoaderManager;
 import com.ct.rantu.R;
+import com.ct.rantu.game.image.wight.ImageGalleryView;
 import com.norrirel.uikit.widget.switchlayout.AnimInfo;
 
 import org.junit.Rule;
@@ -109,6 +110,11 @@ public class GalleryFragmentTest {
         page.galleryView.viewPager.setCurrentItem(1, false);
         runUntil(() -> shownColor(page) == Color.GREEN);
         assertEquals(1f, page.galleryView.getAlpha(), 0f);
+
+        // new data replaces the pictures
+        page.galleryView.setImageData(ImageGalleryView.ImageItem.fromUrls(list(picture("blue.png", Color.BLUE))), 0);
+        assertEquals(1, page.galleryView.viewPager.getAdapter().getCount());
+        runUntil(() -> page.galleryView.getCurrentImageView() != null && shownColor(page) == Color.BLUE);
     }
 
     @Test

@@ -88,12 +88,12 @@ public class ImageController extends BaseController {
     public Bundle handleMessageSync(String action, Bundle bundle) {
         // Any state already held under this id is cleared and replaced, so each create starts with
         // an empty selection. An empty id stores nothing and returns a null cache. The previous
-        // session's entry is not removed here.
+        // session's entry is removed.
         if ("msg_create_img_session".equals(action)) {
             String newSessionId = bundle.getString("game_session_img");
 
             if (!TextUtils.equals(newSessionId, sessionId)) {
-                removeSelectCache(newSessionId);
+                removeSelectCache(sessionId);
             }
 
             sessionId = newSessionId;

@@ -31,9 +31,10 @@ public final class ImageSaveSubscriber implements Observable.OnSubscribe<String>
 
     @Override
     public final void call(Subscriber<? super String> subscriber) {
+        FileInputStream indata = null;
         FileOutputStream outdata = null;
         try {
-            FileInputStream indata = new FileInputStream(this.file);
+            indata = new FileInputStream(this.file);
             File pictureDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             // A null Pictures directory is reported through onError instead of writing anywhere.
             if (pictureDir == null) {
@@ -59,6 +60,7 @@ public final class ImageSaveSubscriber implements Observable.OnSubscribe<String>
             // Throwable carrying the cause's message.
             subscriber.onError(new Throwable("图片保存失败：" + e.getMessage()));
         } finally {
+            IoUtils.closeQuietly(indata);
             IoUtils.closeQuietly(outdata);
         }
     }

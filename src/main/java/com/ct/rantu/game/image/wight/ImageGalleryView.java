@@ -383,8 +383,9 @@ public class ImageGalleryView extends RelativeLayout {
      */
     public void setImageData(List<ImageItem> data, int selectedIndex) {
         // The call is ignored when data is null or empty or selectedIndex is out of range. Valid
-        // data is appended to the existing items, and a new adapter is built each time.
+        // data replaces the existing items, and a new adapter is built each time.
         if (data != null && data.size() != 0 && selectedIndex >= 0 && selectedIndex <= data.size() - 1) {
+            this.imageItems.clear();
             this.imageItems.addAll(data);
             pagerAdapter = new ImagePagerAdapter();
             viewPager.setAdapter(pagerAdapter);

@@ -2,14 +2,17 @@ package com.ct.rantu.game.image.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.Parcel;
 
 import cn.brivovia.genericframework.basic.FrameworkFacade;
 
 import com.ct.rantu.business.modules.game.picture.entity.GameImage;
 import com.ct.rantu.game.image.BackendRule;
+import com.ct.rantu.game.image.data.api.model.noah_game_biz.userImage.GetImageCountRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +54,14 @@ public class ImageControllerTest {
         assertEquals(7, imageCount(1001, null));
         assertEquals(4, imageCount(1002, null));
         assertEquals(1, imageCount(1001, 3));
+    }
+
+    @Test
+    public void aCountRequestWhoseUcidIsUnsetParcels() {
+        Parcel parcel = Parcel.obtain();
+        new GetImageCountRequest().data.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertNull(GetImageCountRequest.Data.CREATOR.createFromParcel(parcel).ucid);
     }
 
     @Test

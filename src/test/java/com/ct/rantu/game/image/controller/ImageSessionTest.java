@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.Parcel;
 
 import cn.brivovia.genericframework.basic.Environment;
 import cn.brivovia.genericframework.basic.FrameworkFacade;
@@ -44,6 +45,12 @@ public class ImageSessionTest {
         assertTrue(state.isEmpty());
         state.updateSelection(true, "/sdcard/a.png");
         assertSame(state, cache());
+        // the session's bundle can be parcelled
+        Parcel parcel = Parcel.obtain();
+        env.sendMessageSync("msg_get_img_select_cache").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SelectState parcelled = (SelectState) parcel.readBundle(getClass().getClassLoader()).getSerializable("game_select_cache");
+        assertEquals(state.selectItems.items, parcelled.selectItems.items);
 
         assertTrue(editMode(new BundleBuilder().putBoolean("game_select_edit_mode", true).bundle));
         assertTrue("a null bundle only reports the mode", editMode(null));

@@ -83,6 +83,24 @@ public class GameImageWallTest {
     }
 
     @Test
+    public void eachRowOfTheGridStartsItsWidthAnew() {
+        backend.signIn(1003);
+        List<GameImage> added = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            GameImage image = new GameImage();
+            image.url = backend.server.baseUrl() + "files/shot-a.png";
+            image.width = 180;
+            image.height = 320;
+            added.add(image);
+        }
+        new GameImageRepositoryImpl().publish(102, added).toBlocking().single();
+
+        open(MyGameImageFragment.class, 0);
+        // six portrait tiles of a quarter of the screen: two rows of three
+        assertEquals(6, tiles(0));
+    }
+
+    @Test
     public void othersWallShowsNoLabels() {
         backend.signIn(1001);
         open(UserGameImageFragment.class, 1002);

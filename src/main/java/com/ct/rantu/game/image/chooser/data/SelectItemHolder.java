@@ -3,6 +3,7 @@ package com.ct.rantu.game.image.chooser.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Selected paths kept in insertion order, with a cap (maxCount) on how many adding may reach. Only
  * items travel through a Parcel; a holder rebuilt from one gets the default maxCount of 5.
  */
-public class SelectItemHolder implements Parcelable {
+public class SelectItemHolder implements Parcelable, Serializable {
 
     public List<String> items;
     public int maxCount = 5;

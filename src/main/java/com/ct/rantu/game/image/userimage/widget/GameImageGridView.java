@@ -160,6 +160,9 @@ public class GameImageGridView extends LinearLayout {
             }
             // marginWidth is the summed width of the pictures in the current row. The 1dp margins
             // are not counted.
+            if (position % 3 == 0) {
+                marginWidth = 0;
+            }
             marginWidth += pictureInfo.width;
 
             // When the screen width is 0 or unknown, rows never wrap.

@@ -41,7 +41,7 @@ public class GetImageCountRequest extends NGRequest<GetImageCountRequest.Data> {
          * without the other shifts every later value.
          */
         Data(Parcel parcel) {
-            ucid = parcel.readLong();
+            ucid = (Long) parcel.readValue(Long.class.getClassLoader());
             types = new ArrayList<>();
             parcel.readList(types, Integer.class.getClassLoader());
         }
@@ -58,7 +58,7 @@ public class GetImageCountRequest extends NGRequest<GetImageCountRequest.Data> {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeLong(ucid);
+            dest.writeValue(ucid);
             dest.writeList(types);
         }
 

@@ -57,11 +57,11 @@ public class AddRequest extends NGRequest <AddRequest.Data> {
 
         RequestImagelist(Parcel in) {
             // Read order must match writeToParcel exactly: two strings, then height and width as
-            // ints.
+            // values.
             url = in.readString();
             description = in.readString();
-            height = in.readInt();
-            width = in.readInt();
+            height = (Integer) in.readValue(Integer.class.getClassLoader());
+            width = (Integer) in.readValue(Integer.class.getClassLoader());
         }
 
         @Override
@@ -73,8 +73,8 @@ public class AddRequest extends NGRequest <AddRequest.Data> {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(url);
             dest.writeString(description);
-            dest.writeInt(height);
-            dest.writeInt(width);
+            dest.writeValue(height);
+            dest.writeValue(width);
         }
 
         /**
@@ -105,7 +105,7 @@ public class AddRequest extends NGRequest <AddRequest.Data> {
         // ----------------------------------------parcel用的方法------------------------------------
 
         Data(Parcel in) {
-            gameId = in.readInt();
+            gameId = (Integer) in.readValue(Integer.class.getClassLoader());
             // The field initializer has already run, so imageList is an empty list here for
             // readTypedList to fill.
             in.readTypedList(imageList, RequestImagelist.CREATOR);
@@ -118,7 +118,7 @@ public class AddRequest extends NGRequest <AddRequest.Data> {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(gameId);
+            dest.writeValue(gameId);
             dest.writeTypedList(imageList);
         }
 

@@ -39,8 +39,8 @@ public class DeleteRequest extends NGRequest<DeleteRequest.Data> {
 // ----------------------------------------parcel用的方法------------------------------------
 
         Data(Parcel in) {
-        // Must read in write order: gameId as an int, then imageId as a string.
-        gameId = in.readInt();
+        // Must read in write order: gameId as a value, then imageId as a string.
+        gameId = (Integer) in.readValue(Integer.class.getClassLoader());
         imageId = in.readString();
     }
 
@@ -51,7 +51,7 @@ public class DeleteRequest extends NGRequest<DeleteRequest.Data> {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(gameId);
+            dest.writeValue(gameId);
             dest.writeString(imageId);
         }
 

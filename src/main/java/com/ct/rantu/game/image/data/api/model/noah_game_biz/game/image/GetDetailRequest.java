@@ -40,8 +40,8 @@ public class GetDetailRequest extends NGRequest<GetDetailRequest.Data> {
 // ----------------------------------------parcel用的方法------------------------------------
 
         Data(Parcel in) {
-            // Must read in write order: gameId as an int, then imageId as a string.
-            gameId = in.readInt();
+            // Must read in write order: gameId as a value, then imageId as a string.
+            gameId = (Integer) in.readValue(Integer.class.getClassLoader());
             imageId = in.readString();
         }
 
@@ -52,7 +52,7 @@ public class GetDetailRequest extends NGRequest<GetDetailRequest.Data> {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(gameId);
+            dest.writeValue(gameId);
             dest.writeString(imageId);
         }
 

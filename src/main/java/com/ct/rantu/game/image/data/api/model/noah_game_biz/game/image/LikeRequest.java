@@ -45,11 +45,11 @@ public class LikeRequest extends NGRequest <LikeRequest.Data> {
 // ----------------------------------------parcel用的方法------------------------------------
 
         Data(Parcel in) {
-            // Read order matches writeToParcel: gameId as an int, imageId as a string, likeType as
-            // an int.
-            gameId = in.readInt();
+            // Read order matches writeToParcel: gameId as a value, imageId as a string, likeType as
+            // a value, so an unset field stays null.
+            gameId = (Integer) in.readValue(Integer.class.getClassLoader());
             imageId = in.readString();
-            likeType = in.readInt();
+            likeType = (Integer) in.readValue(Integer.class.getClassLoader());
         }
 
         @Override
@@ -59,9 +59,9 @@ public class LikeRequest extends NGRequest <LikeRequest.Data> {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(gameId);
+            dest.writeValue(gameId);
             dest.writeString(imageId);
-            dest.writeInt(likeType);
+            dest.writeValue(likeType);
         }
 
 
