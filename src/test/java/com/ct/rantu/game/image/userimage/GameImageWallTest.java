@@ -62,15 +62,7 @@ public class GameImageWallTest {
     @Test
     public void myWallShowsTheGroupsByGameWithLabelsAndTheCountOfMore() {
         backend.signIn(1001);
-        List<GameImage> added = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            GameImage image = new GameImage();
-            image.url = backend.server.baseUrl() + "files/shot-a.png";
-            image.width = 320;
-            image.height = 180;
-            added.add(image);
-        }
-        new GameImageRepositoryImpl().publish(101, added).toBlocking().single();
+        publish(101, 5, 320, 180);
 
         open(MyGameImageFragment.class, 0);
 
@@ -85,15 +77,7 @@ public class GameImageWallTest {
     @Test
     public void eachRowOfTheGridStartsItsWidthAnew() {
         backend.signIn(1003);
-        List<GameImage> added = new ArrayList<>();
-        for (int i = 0; i < 6; i++) {
-            GameImage image = new GameImage();
-            image.url = backend.server.baseUrl() + "files/shot-a.png";
-            image.width = 180;
-            image.height = 320;
-            added.add(image);
-        }
-        new GameImageRepositoryImpl().publish(102, added).toBlocking().single();
+        publish(102, 6, 180, 320);
 
         open(MyGameImageFragment.class, 0);
         // six portrait tiles of a quarter of the screen: two rows of three
@@ -205,6 +189,19 @@ public class GameImageWallTest {
         removed("i301");
         assertEquals(Arrays.asList("山海旅人", "星海远征"), gameNames((UserGameImagePresenter) wall.presenter));
         assertEquals(3, wall.recyclerView.getChildCount());
+    }
+
+    /** The signed-in user publishes count copies of a picture of the given size into the game. */
+    private void publish(int gameId, int count, int width, int height) {
+        List<GameImage> added = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            GameImage image = new GameImage();
+            image.url = backend.server.baseUrl() + "files/shot-a.png";
+            image.width = width;
+            image.height = height;
+            added.add(image);
+        }
+        new GameImageRepositoryImpl().publish(gameId, added).toBlocking().single();
     }
 
     private void open(Class<? extends Fragment> page, long ucid) {
