@@ -105,7 +105,7 @@ public class ImageGalleryFragment extends SimpleFragment {
         toolBar = findViewById(R.id.page_toolbar);
         toolBar.setBgAlpha(0.9f);
         toolBar.setLeftIconVisible(true);
-        toolBar.setLeftIcon(SvgDrawableUtil.getTintedDrawable(getContext(), R.raw.r2_arrow_down_white, 2131558411));
+        toolBar.setLeftIcon(SvgDrawableUtil.getTintedDrawable(getContext(), R.raw.r2_arrow_down_white, R.color.album_arrow_tint));
         toolBar.setLeftTextVisible(false);
         toolBar.showRightBtn1();
         toolBar.setRightBtn1Text(getContext().getResources().getString(R.string.text_next));

@@ -101,7 +101,7 @@ public class LocalAlbumFragment extends SimpleFragment {
         toolBar = findViewById(R.id.page_toolbar);
         toolBar.resetBgAlpha();
         toolBar.setLeftIconVisible(true);
-        toolBar.setLeftIcon(SvgDrawableUtil.getTintedDrawable(getContext(), R.raw.r2_arrow_down_white, 2131558411));
+        toolBar.setLeftIcon(SvgDrawableUtil.getTintedDrawable(getContext(), R.raw.r2_arrow_down_white, R.color.album_arrow_tint));
         toolBar.setLeftTextVisible(false);
         toolBar.showRightBtn1();
         toolBar.setRightBtn1Text(getContext().getResources().getString(R.string.text_next));

@@ -264,7 +264,7 @@ public class MultiImageChooser extends GridView {
 
                 String imageURL = "file://" + getItemPath(position);
                 // The same drawable serves as the placeholder, error and empty image.
-                Drawable placeholder = DrawableCompat.getDrawable(getContext(), 2131099691);
+                Drawable placeholder = DrawableCompat.getDrawable(getContext(), R.drawable.picture_placeholder);
                 ImageDisplayOptions.ImageDisplayOptionsBuilder builder = new ImageDisplayOptions.ImageDisplayOptionsBuilder();
                 builder.placeholderDrawable = placeholder;
                 builder.failureDrawable = placeholder;

@@ -101,7 +101,7 @@ public class GameImageGalleryFragment
         toolbar.hideDivider();
         toolbar.setLeftSlot1(R.raw.r2_arrow_down_white);
         toolbar.setActionListener(new GalleryToolbarListener(this));
-        toolbar.setDrawableColor(ContextCompat.getColor(getContext(), 2131558433));
+        toolbar.setDrawableColor(ContextCompat.getColor(getContext(), R.color.picture_icon_light));
     }
 
     @SuppressWarnings("unchecked")

@@ -93,21 +93,21 @@ public final class GameImageItemView implements IItemViewBinder<GameImage, IGame
 
         // The more button is looked up under menuParent, not itemView, so menuParent must contain
         // it.
-        moreButton = menuParent.findViewById(2131624327);
+        moreButton = menuParent.findViewById(R.id.tool_bar_more);
 
-        nicknameView = (TextView) findChildView(2131623954);
-        equipmentView = (TextView) findChildView(2131623949);
-        equipmentIcon = findChildView(2131623948);
-        contentView = (TextView) findChildView(2131623955);
-        timeView = (TextView) findChildView(2131623956);
-        likeIcon = (ImageView) findChildView(2131623950);
-        likeCountView = (TextView) findChildView(2131623958);
-        userInfoView = findChildView(2131624238);
+        nicknameView = (TextView) findChildView(R.id.tv_nickname);
+        equipmentView = (TextView) findChildView(R.id.tv_equipment_name);
+        equipmentIcon = findChildView(R.id.iv_equipment_icon);
+        contentView = (TextView) findChildView(R.id.tv_content);
+        timeView = (TextView) findChildView(R.id.tv_publish_time);
+        likeIcon = (ImageView) findChildView(R.id.iv_like);
+        likeCountView = (TextView) findChildView(R.id.tv_like_count);
+        userInfoView = findChildView(R.id.ll_user_info);
         avatarView = findChildView(R.id.iv_user_icon);
         auditStatusView = (TextView) findChildView(R.id.tv_img_state);
 
-        unlikedIcon = SvgDrawableUtil.getTintedDrawable(this.itemView.getContext(), 2131099664, 2131558433);
-        likedIcon = SvgDrawableUtil.getDrawable(2131099666);
+        unlikedIcon = SvgDrawableUtil.getTintedDrawable(this.itemView.getContext(), R.drawable.ic_picture_unliked, R.color.picture_icon_light);
+        likedIcon = SvgDrawableUtil.getDrawable(R.drawable.ic_picture_liked);
     }
 
     @SuppressWarnings("unchecked")

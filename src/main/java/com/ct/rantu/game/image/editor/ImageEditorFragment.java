@@ -200,12 +200,12 @@ public class ImageEditorFragment extends SimpleFragment implements ImageEditorCo
         // Below five images the footer offers to add more. At five or more it shows the per-time
         // limit and ignores taps.
         if (unselectSize < 5) {
-            footerView.setTextColor(resources.getColor(2131558539));
+            footerView.setTextColor(resources.getColor(R.color.editor_add_more_text));
             footerView.setText(resources.getString(R.string.game_image_publish_continue_add));
             footerView.setOnClickListener(new AddMoreClickListener(this));
         } else {
             footerView.setOnClickListener(null);
-            footerView.setTextColor(resources.getColor(2131558546));
+            footerView.setTextColor(resources.getColor(R.color.picture_text_disabled));
             footerView.setText(resources.getString(R.string.game_image_publish_per_time, 5));
         }
     }

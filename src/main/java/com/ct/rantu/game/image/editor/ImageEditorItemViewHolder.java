@@ -84,7 +84,7 @@ public class ImageEditorItemViewHolder extends ItemViewHolder<GameImage> impleme
 
     public ImageEditorItemViewHolder(View itemView) {
         super(itemView);
-        Drawable bg = DrawableCompat.getDrawable(super.itemView.getContext(), 2131099691);
+        Drawable bg = DrawableCompat.getDrawable(super.itemView.getContext(), R.drawable.picture_placeholder);
         int radius = UiUtil.dpToPx(super.itemView.getContext(), 6f);
         ImageDisplayOptionsBuilder tmp = new ImageDisplayOptionsBuilder();
         // Only the first two corner radii are rounded, by 6dp. The same background serves as the

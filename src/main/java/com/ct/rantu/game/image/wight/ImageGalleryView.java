@@ -88,9 +88,9 @@ public class ImageGalleryView extends RelativeLayout {
             ImageDisplayOptions.ImageDisplayOptionsBuilder displayOptionsBuilder = new ImageDisplayOptions.ImageDisplayOptionsBuilder();
             displayOptionsBuilder.cacheInMemory = true;
             displayOptionsBuilder.cacheOnDisk = true;
-            displayOptionsBuilder.placeholderResId = 2131558446;
-            displayOptionsBuilder.loadingResId = 2131558446;
-            displayOptionsBuilder.failureResId = 2131558446;
+            displayOptionsBuilder.placeholderResId = R.color.gallery_image_placeholder;
+            displayOptionsBuilder.loadingResId = R.color.gallery_image_placeholder;
+            displayOptionsBuilder.failureResId = R.color.gallery_image_placeholder;
             displayOptionsBuilder.requestOpt = new GalleryRequestOpt(this, ImageGalleryView.this);
             loaderOptions = displayOptionsBuilder.build();
 

@@ -12,6 +12,7 @@ import android.widget.Checkable;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.ct.rantu.R;
 import com.ct.rantu.libraries.uikit.lottie.RTLottieAnimationView;
 
 public class LottieCheckBox extends FrameLayout implements Checkable {
@@ -59,7 +60,7 @@ public class LottieCheckBox extends FrameLayout implements Checkable {
         addView(animationView, params);
 
         textView = new TextView(getContext());
-        textView.setTextColor(ContextCompat.getColor(getContext(), 2131558541));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.picture_text_light));
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         addView(textView, textParams);
 

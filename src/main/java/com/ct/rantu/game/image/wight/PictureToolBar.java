@@ -74,7 +74,7 @@ public class PictureToolBar extends BaseToolBar {
         // The enabled state and text colour are switched together, so a disabled button also looks
         // disabled.
         rightBtn1View.setEnabled(enable);
-        int color = ContextCompat.getColor(getContext(), enable ? 2131558541 : 2131558546);
+        int color = ContextCompat.getColor(getContext(), enable ? R.color.picture_text_light : R.color.picture_text_disabled);
         rightBtn1View.setTextColor(color);
     }
 

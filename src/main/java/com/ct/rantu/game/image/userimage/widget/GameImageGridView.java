@@ -115,11 +115,11 @@ public class GameImageGridView extends LinearLayout {
         // 使用磁盘缓存
         builder.cacheOnDisk = true;
         // 使用placehold图
-        builder.placeholderResId = 2131558445;
+        builder.placeholderResId = R.color.game_image_grid_placeholder;
         // onLoadingStar阶段显示的图片resId
-        builder.loadingResId = 2131558445;
+        builder.loadingResId = R.color.game_image_grid_placeholder;
         // onFailed阶段显示失败图片resId
-        builder.failureResId = 2131558445;
+        builder.failureResId = R.color.game_image_grid_placeholder;
         // 修改图片请求Url的接口
         builder.requestOpt = new ImageUrlOption(this);
 
