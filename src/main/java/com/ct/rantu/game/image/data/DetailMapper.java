@@ -23,7 +23,7 @@ final class DetailMapper implements Func1<GetDetailResponse, GameImage> {
 
     public final GameImage call(GetDetailResponse getDetailResponse) {
         GameImage gameImage = null;
-        GetDetailResponse.ResponseData responseData = ((GetDetailResponse.Result) getDetailResponse.result).data;
+        GetDetailResponse.ResponseData responseData = getDetailResponse.result.data;
         if (responseData != null) {
             gameImage = new GameImage();
             gameImage.imageId = responseData.imageId;
@@ -53,7 +53,7 @@ final class DetailMapper implements Func1<GetDetailResponse, GameImage> {
                 }
                 userDetail.setSummary(userSummary);
                 if (responseDataUserinfo.equipments != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList<Equipment> equipments = new ArrayList<>();
                     // Null entries stay null, so the equipment list keeps the response's length
                     // and order.
                     for (GetDetailResponse.ResponseDataUserinfoEquipments responseDataUserinfoEquipments : responseDataUserinfo.equipments) {
@@ -69,9 +69,9 @@ final class DetailMapper implements Func1<GetDetailResponse, GameImage> {
                             equipment.setType(responseDataUserinfoEquipments.type);
                             equipment.setDescription(responseDataUserinfoEquipments.description);
                         }
-                        arrayList.add(equipment);
+                        equipments.add(equipment);
                     }
-                    userDetail.setEquipments(arrayList);
+                    userDetail.setEquipments(equipments);
                 }
             }
             gameImage.userDetail = userDetail;
@@ -79,8 +79,8 @@ final class DetailMapper implements Func1<GetDetailResponse, GameImage> {
         // Fallback for a summary whose ucid is zero or below. For example, ucid 0 gets only uid,
         // avatar and nickname, with no rtId, gender or equipments. A non-null gameImage implies
         // data is non-null, so the dereferences below hold.
-        if (gameImage != null && gameImage.userDetail == null && ((GetDetailResponse.Result) getDetailResponse.result).data.userInfo != null && ((GetDetailResponse.Result) getDetailResponse.result).data.userInfo.summary != null) {
-            GetDetailResponse.ResponseDataUserinfoSummary responseDataUserinfoSummary = ((GetDetailResponse.Result) getDetailResponse.result).data.userInfo.summary;
+        if (gameImage != null && gameImage.userDetail == null && getDetailResponse.result.data.userInfo != null && getDetailResponse.result.data.userInfo.summary != null) {
+            GetDetailResponse.ResponseDataUserinfoSummary responseDataUserinfoSummary = getDetailResponse.result.data.userInfo.summary;
             UserSummary userSummary = new UserSummary();
             userSummary.setUid(responseDataUserinfoSummary.ucid);
             userSummary.setAvatarUrl(responseDataUserinfoSummary.avatar);

@@ -45,10 +45,10 @@ public final class GameImagePager implements GameImageDataSource.OnSelectChangeL
             // Set before subscribing so repeated selection changes start no second request until
             // the subscriber clears it.
             this.loading = true;
-            Observable observable = this.remoteSource.get(this.pageParams)
+            this.remoteSource.get(this.pageParams)
                     .observeOn(SchedulerProvider.getInstance().ui())
-                    .subscribeOn(SchedulerProvider.getInstance().io());
-            observable.subscribe(new PagerResultSubscriber(this));
+                    .subscribeOn(SchedulerProvider.getInstance().io())
+                    .subscribe(new PagerResultSubscriber(this));
         }
     }
 

@@ -34,9 +34,9 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
     public final Observable<List<GameImage>> getList(int gameId, int page, int size) {
         ImageApi api = ImageApi.INSTANCE;
         ListRequest request = new ListRequest();
-        ((ListRequest.Data) request.data).gameId = gameId;
-        ((ListRequest.Data) request.data).page.page = page;
-        ((ListRequest.Data) request.data).page.size = size;
+        request.data.gameId = gameId;
+        request.data.page.page = page;
+        request.data.page.size = size;
         return MasoObservables.toObservable(api.service.list(request)).map(new ListResponseExtractor(this)).flatMap(new ListMapper(this, gameId)).subscribeOn(SchedulerProvider.getInstance().io());
     }
 
@@ -48,8 +48,8 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
     public final Observable<GameImage> getDetail(int gameId, String imageId) {
         ImageApi api = ImageApi.INSTANCE;
         GetDetailRequest request = new GetDetailRequest();
-        ((GetDetailRequest.Data) request.data).gameId = gameId;
-        ((GetDetailRequest.Data) request.data).imageId = imageId;
+        request.data.gameId = gameId;
+        request.data.imageId = imageId;
         return MasoObservables.toObservable(api.service.getDetail(request)).map(new DetailMapper(this)).subscribeOn(SchedulerProvider.getInstance().io());
     }
 
@@ -74,9 +74,9 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
     public final Observable<Boolean> like(int gameId, String imageId, int likeType) {
         ImageApi api = ImageApi.INSTANCE;
         LikeRequest request = new LikeRequest();
-        ((LikeRequest.Data) request.data).gameId = gameId;
-        ((LikeRequest.Data) request.data).imageId = imageId;
-        ((LikeRequest.Data) request.data).likeType = likeType;
+        request.data.gameId = gameId;
+        request.data.imageId = imageId;
+        request.data.likeType = likeType;
         return MasoObservables.toObservable(api.service.like(request)).map(new LikeResultMapper(this)).subscribeOn(SchedulerProvider.getInstance().io());
     }
 
@@ -88,8 +88,8 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
     public final Observable<Boolean> delete(int gameId, String imageId) {
         ImageApi api = ImageApi.INSTANCE;
         DeleteRequest request = new DeleteRequest();
-        ((DeleteRequest.Data) request.data).gameId = gameId;
-        ((DeleteRequest.Data) request.data).imageId = imageId;
+        request.data.gameId = gameId;
+        request.data.imageId = imageId;
         return MasoObservables.toObservable(api.service.delete(request)).map(new DeleteResultMapper(this)).subscribeOn(SchedulerProvider.getInstance().io());
     }
 
@@ -114,8 +114,8 @@ public final class GameImageRepositoryImpl implements GameImageRepository {
             }
         }
         AddRequest request = new AddRequest();
-        ((AddRequest.Data) request.data).gameId = gameId;
-        ((AddRequest.Data) request.data).imageList = imageList;
+        request.data.gameId = gameId;
+        request.data.imageList = imageList;
         // PublishResultMapper ignores the response and emits the caller's own list object.
         return MasoObservables.toObservable(api.service.add(request)).map(new PublishResultMapper(this, list)).subscribeOn(SchedulerProvider.getInstance().io());
     }

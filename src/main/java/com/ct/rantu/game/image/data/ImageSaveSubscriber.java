@@ -41,9 +41,9 @@ public final class ImageSaveSubscriber implements Observable.OnSubscribe<String>
                 throw new Exception("SD卡不可访问");
             }
             String filePath = this.file.getPath();
-            // 47 is '/', so the name is the last path segment with ".jpg" appended. An existing
-            // file of that name is overwritten.
-            File outFile = new File(pictureDir, new StringBuilder(filePath.substring(filePath.lastIndexOf(47) + 1)).append(".jpg").toString());
+            // The name is the last path segment with ".jpg" appended. An existing file of that
+            // name is overwritten.
+            File outFile = new File(pictureDir, filePath.substring(filePath.lastIndexOf('/') + 1) + ".jpg");
             outdata = new FileOutputStream(outFile);
             if (!IoUtils.copy(indata, outdata)) {
                 throw new Exception("文件复制失败");
@@ -51,7 +51,7 @@ public final class ImageSaveSubscriber implements Observable.OnSubscribe<String>
             subscriber.onNext("图片已保存到：" + outFile.getAbsolutePath());
             subscriber.onCompleted();
             // Asks the media scanner to index the new file so it shows in galleries.
-            this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + outFile.getAbsolutePath())));
+            this.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + outFile.getAbsolutePath())));
         } catch (Exception e) {
             if (StatConfig.DEBUG) {
                 e.getMessage();

@@ -16,7 +16,7 @@ final class ListItemMapper implements Func1<ListResponse.ResponseDataImages, Obs
      * builds the GameImage from the item and that detail.
      */
     public final Observable<GameImage> call(ListResponse.ResponseDataImages responseDataImages) {
-        return Observable.zip(Observable.just(responseDataImages), ((UserProfileModel) ModuleManager.getModel(UserProfileModel.class)).getUserDetailCache(responseDataImages.ucid), new ImageZipper(this));
+        return Observable.zip(Observable.just(responseDataImages), ModuleManager.getModel(UserProfileModel.class).getUserDetailCache(responseDataImages.ucid), new ImageZipper(this));
     }
 
     ListItemMapper(ListMapper listMapper) {

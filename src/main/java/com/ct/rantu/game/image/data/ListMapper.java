@@ -20,8 +20,8 @@ final class ListMapper implements Func1<List<ListResponse.ResponseDataImages>, O
         return Observable.from(list).flatMap(new ListItemMapper(this)).toList();
     }
 
-    ListMapper(GameImageRepositoryImpl gameImageRepositoryImpl, int i) {
+    ListMapper(GameImageRepositoryImpl gameImageRepositoryImpl, int gameId) {
         this.repository = gameImageRepositoryImpl;
-        this.gameId = i;
+        this.gameId = gameId;
     }
 }

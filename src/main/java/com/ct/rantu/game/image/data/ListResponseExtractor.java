@@ -17,6 +17,6 @@ final class ListResponseExtractor implements Func1<ListResponse, List<ListRespon
      * Only data.images is passed on. No other field of the response is read.
      */
     public final List<ListResponse.ResponseDataImages> call(ListResponse listResponse) {
-        return ((ListResponse.Result) listResponse.result).data.images;
+        return listResponse.result.data.images;
     }
 }

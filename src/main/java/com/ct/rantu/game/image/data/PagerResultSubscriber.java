@@ -35,8 +35,7 @@ final class PagerResultSubscriber extends Subscriber<List<GameImage>> {
             this.pager.pageParams.page++;
             // A full page means more may follow. With pageSize 20, a batch of 20 keeps hasMore
             // true and a batch of 7 ends paging.
-            boolean z = !gameImages.isEmpty() && gameImages.size() % this.pager.pageParams.pageSize == 0;
-            this.pager.hasMore = z;
+            this.pager.hasMore = !gameImages.isEmpty() && gameImages.size() % this.pager.pageParams.pageSize == 0;
         } else {
             // A null or empty page stops further loading.
             this.pager.hasMore = false;

@@ -12,12 +12,12 @@ import rx.functions.Func1;
  * input list is emitted as null.
  */
 final class PublishResultMapper implements Func1<AddResponse, List<GameImage>> {
-    final List images;
+    final List<GameImage> images;
     final GameImageRepositoryImpl repository;
 
-    PublishResultMapper(GameImageRepositoryImpl gameImageRepositoryImpl, List list) {
+    PublishResultMapper(GameImageRepositoryImpl gameImageRepositoryImpl, List<GameImage> images) {
         this.repository = gameImageRepositoryImpl;
-        this.images = list;
+        this.images = images;
     }
 
     public final List<GameImage> call(AddResponse addResponse) {

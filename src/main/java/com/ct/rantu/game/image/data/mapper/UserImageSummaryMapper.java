@@ -23,7 +23,7 @@ public final class UserImageSummaryMapper {
      */
     public static PictureGroup toUserImageList(
             GetUserImageSummaryListResponse.ResponseDataUserimagesummarylist getUserImageSummaryListResponseResponseDataUserimagesummarylist) {
-        PictureGroup imageListEntity = new PictureGroup();
+        PictureGroup pictureGroup = new PictureGroup();
         List<GetUserImageSummaryListResponse.ResponseDataUserimagesummarylistImages> imageList =
                 getUserImageSummaryListResponseResponseDataUserimagesummarylist.images;
         for (int i = 0, N = imageList.size(); i < N; i++) {
@@ -55,19 +55,19 @@ public final class UserImageSummaryMapper {
 
             pictureInfo.gameImage = gameImage;
 
-            imageListEntity.images.add(pictureInfo);
+            pictureGroup.images.add(pictureInfo);
         }
 
-        imageListEntity.game = new Game();
-        imageListEntity.game.gameId = getUserImageSummaryListResponseResponseDataUserimagesummarylist.gameId;
-        imageListEntity.game.gameName = getUserImageSummaryListResponseResponseDataUserimagesummarylist.gameName;
+        pictureGroup.game = new Game();
+        pictureGroup.game.gameId = getUserImageSummaryListResponseResponseDataUserimagesummarylist.gameId;
+        pictureGroup.game.gameName = getUserImageSummaryListResponseResponseDataUserimagesummarylist.gameName;
         // imageCount is taken as the response reports it, not counted from the images mapped
         // above.
-        imageListEntity.imageCount = getUserImageSummaryListResponseResponseDataUserimagesummarylist.imageCount;
-        imageListEntity.earliestCreateTime =
+        pictureGroup.imageCount = getUserImageSummaryListResponseResponseDataUserimagesummarylist.imageCount;
+        pictureGroup.earliestCreateTime =
                 getUserImageSummaryListResponseResponseDataUserimagesummarylist.earliestCreateTime;
-        imageListEntity.latestCreateTime =
+        pictureGroup.latestCreateTime =
                 getUserImageSummaryListResponseResponseDataUserimagesummarylist.latestCreateTime;
-        return imageListEntity;
+        return pictureGroup;
     }
 }

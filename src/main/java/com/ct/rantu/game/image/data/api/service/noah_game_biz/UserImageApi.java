@@ -25,8 +25,8 @@ public enum UserImageApi {
         request.data.page.page = page;
         request.data.page.size = size;
 
-        // The cast goes through Object because the interface declares Call. The unchecked cast
-        // fails later, at use, if the factory returns anything other than a MasoCall.
-        return (MasoCall<GetUserImageSummaryListResponse>) (Object) service.getUserImageSummaryList(request);
+        // The interface declares Call; the cast fails if the factory returns anything other than
+        // a MasoCall.
+        return (MasoCall<GetUserImageSummaryListResponse>) service.getUserImageSummaryList(request);
     }
 }

@@ -23,7 +23,7 @@ public class GetImageCountRequest extends NGRequest<GetImageCountRequest.Data> {
     @Override
     public String toString() {
         // Endpoint path with its version, followed directly by the data's string form.
-        return "/api/noah_game_biz.userImage.getImageCount?ver=1.0.0" + ((Data) data).toString();
+        return "/api/noah_game_biz.userImage.getImageCount?ver=1.0.0" + data.toString();
     }
 
     @ModelRef

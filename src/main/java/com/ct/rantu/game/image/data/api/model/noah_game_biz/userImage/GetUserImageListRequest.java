@@ -16,7 +16,7 @@ public class GetUserImageListRequest extends NGRequest<GetUserImageListRequest.D
 
     @Override
     public String toString() {
-        return "/api/noah_game_biz.userImage.getUserImageList?ver=1.0.0" + ((Data) data).toString();
+        return "/api/noah_game_biz.userImage.getUserImageList?ver=1.0.0" + data.toString();
     }
 
     @ModelRef

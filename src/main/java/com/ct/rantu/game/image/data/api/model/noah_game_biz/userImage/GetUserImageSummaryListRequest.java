@@ -16,7 +16,7 @@ public class GetUserImageSummaryListRequest extends NGRequest<GetUserImageSummar
 
     @Override
     public String toString() {
-        return "/api/noah_game_biz.userImage.getUserImageSummaryList?ver=1.0.0" + ((Data) data).toString();
+        return "/api/noah_game_biz.userImage.getUserImageSummaryList?ver=1.0.0" + data.toString();
     }
 
     @ModelRef

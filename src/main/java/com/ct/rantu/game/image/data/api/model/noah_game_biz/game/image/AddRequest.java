@@ -94,7 +94,7 @@ public class AddRequest extends NGRequest <AddRequest.Data> {
          */
         public Integer gameId;
 
-        public List<RequestImagelist> imageList = new ArrayList();
+        public List<RequestImagelist> imageList = new ArrayList<>();
 
 
         @Override

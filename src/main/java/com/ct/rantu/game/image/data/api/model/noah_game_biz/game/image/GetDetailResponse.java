@@ -153,7 +153,7 @@ public class GetDetailResponse extends NGResponse<GetDetailResponse.Result> {
         /**
          * 用户装备信息
          */
-        public List<ResponseDataUserinfoEquipments> equipments = new ArrayList();
+        public List<ResponseDataUserinfoEquipments> equipments = new ArrayList<>();
 
         /**
          * 用户基本信息

@@ -97,7 +97,7 @@ public class ListResponse extends NGResponse<ListResponse.Result> {
          */
         public int gameId;
 
-        public List<ResponseDataImages> images = new ArrayList();
+        public List<ResponseDataImages> images = new ArrayList<>();
 
 // ----------------------------------------parcel用的方法------------------------------------
 
