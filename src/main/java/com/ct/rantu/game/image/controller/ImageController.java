@@ -8,7 +8,6 @@ import cn.brivovia.genericframework.basic.BaseController;
 import cn.brivovia.genericframework.basic.IResultListener;
 import cn.brivovia.genericframework.basic.RegisterMessages;
 import cn.brivovia.genericframework.tools.BundleBuilder;
-import cn.brivovia.maso.adapter.MasoCall;
 
 import com.ct.rantu.business.modules.account.RTLogin;
 import com.ct.rantu.business.util.schedulers.SchedulerProvider;
@@ -16,7 +15,6 @@ import com.ct.rantu.game.image.chooser.data.SelectState;
 import com.ct.rantu.game.image.data.GameImageRepositoryImpl;
 import com.ct.rantu.game.image.data.api.model.noah_game_biz.userImage.GetImageCountRequest;
 import com.ct.rantu.game.image.data.api.service.noah_game_biz.UserImageApi;
-import com.ct.rantu.game.image.domain.GameImageRepository;
 import com.ct.rantu.game.image.userimage.model.ImageCountMapper;
 import com.ct.rantu.game.image.userimage.model.UserImageSummaryModel;
 import com.ct.rantu.libraries.maso.MasoCallAdapter;
@@ -42,14 +40,14 @@ public class ImageController extends BaseController {
     @Override
     public void handleMessage(String action, Bundle bundle, IResultListener iResultListener) {
         if ("msg_get_image_list".equals(action)) {
-            ((GameImageRepository) new GameImageRepositoryImpl())
+            new GameImageRepositoryImpl()
                     .getList(
                             bundle.getInt("game_id"),
                             bundle.getInt("image_list_page"),
                             bundle.getInt("image_list_size"))
                     .subscribeOn(SchedulerProvider.getInstance().io())
                     .observeOn(SchedulerProvider.getInstance().ui())
-                    .subscribe(new ImageListObserver(ImageController.this, iResultListener));
+                    .subscribe(new ImageListObserver(this, iResultListener));
         } else if ("msg_get_user_image_count".equals(action)) {
             long ucid = bundle.getLong("ucid");
             // A ucid of 0 means the logged-in user.
@@ -76,11 +74,11 @@ public class ImageController extends BaseController {
             GetImageCountRequest request = new GetImageCountRequest();
             request.data.ucid = ucid;
             request.data.types = imageTypeList;
-            MasoCallAdapter.toObservable((MasoCall) (Object) imageApi.service.getImageCount(request), MasoCallAdapter.Mode.DEFAULT)
+            MasoCallAdapter.toObservable(imageApi.service.getImageCount(request), MasoCallAdapter.Mode.DEFAULT)
                     .map(new ImageCountMapper(summaryModel))
                     .subscribeOn(SchedulerProvider.getInstance().io())
                     .observeOn(SchedulerProvider.getInstance().ui())
-                    .subscribe(new ImageCountObserver(ImageController.this, iResultListener));
+                    .subscribe(new ImageCountObserver(this, iResultListener));
         }
     }
 

@@ -28,12 +28,12 @@ final class DeleteSubscriber extends Subscriber<Boolean> {
     public final void onNext(Boolean t) {
         // The tip shows for both outcomes; exit, broadcast and toast happen only on success.
         boolean deleteResult = t.booleanValue();
-        ((GameImageDetailContract.View) presenter.view).getGameImageView().showDeleteTips(deleteResult);
+        presenter.view.getGameImageView().showDeleteTips(deleteResult);
         if (deleteResult) {
-            ((GameImageDetailContract.View) presenter.view).exit(0f, 0f);
+            presenter.view.exit(0f, 0f);
             // The page is closed with no offset before the removal is broadcast.
             presenter.notifyImageRemove(GameImage.copyOf(image));
-            ((GameImageDetailContract.View) presenter.view).showToast("删除成功");
+            presenter.view.showToast("删除成功");
         }
 
     }

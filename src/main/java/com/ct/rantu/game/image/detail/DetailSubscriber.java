@@ -28,7 +28,7 @@ final class DetailSubscriber extends Subscriber<GameImage> {
      */
     @Override
     public final void onError(Throwable e) {
-        ((GameImageDetailContract.View) presenter.view).getGameImageView().hide();
+        presenter.view.getGameImageView().hide();
     }
 
     @Override
@@ -73,7 +73,7 @@ final class DetailSubscriber extends Subscriber<GameImage> {
                 target.auditStatus = detail.auditStatus;
             }
         }
-        ((GameImageDetailContract.View) presenter.view).getGameImageView().show();
-        ((GameImageDetailContract.View) presenter.view).getGameImageView().update(this.image);
+        presenter.view.getGameImageView().show();
+        presenter.view.getGameImageView().update(this.image);
     }
 }

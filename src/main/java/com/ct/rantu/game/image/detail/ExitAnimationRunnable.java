@@ -8,11 +8,11 @@ import com.norrirel.uikit.widget.switchlayout.AnimInfo;
  */
 final class ExitAnimationRunnable implements Runnable {
     final GameImageGalleryFragment fragment;
-    final AnimInfo exitInfo;
+    final AnimInfo animInfo;
 
     ExitAnimationRunnable(GameImageGalleryFragment fragment, AnimInfo info) {
         this.fragment = fragment;
-        this.exitInfo = info;
+        this.animInfo = info;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class ExitAnimationRunnable implements Runnable {
         } else {
             // The listener shows the animated view at start and finishes the transition at end,
             // the same end state as the branch above.
-            this.fragment.imageAnimator.createAnimator(this.exitInfo, current, this.exitInfo.imgUrl, new EnterAnimatorListener(this))
+            this.fragment.imageAnimator.createAnimator(this.animInfo, current, this.animInfo.imgUrl, new EnterAnimatorListener(this))
                     .start();
         }
     }

@@ -19,8 +19,6 @@ import com.ct.rantu.libraries.mvp.base.BaseMvpPresenter;
 
 import java.util.List;
 
-import rx.Observable;
-
 /**
  * 游戏图片详情页 Presenter
  *
@@ -44,13 +42,12 @@ public final class GameImageDetailPresenter extends BaseMvpPresenter<GameImageDe
         userImageSource = new UserImageModel();
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public final void start(int gameId, @Nullable GameImageDataSource dataSource, int index, @Nullable AnimInfo animInfo) {
         this.gameId = gameId;
         // Shares the data source's list rather than copying it, so later changes to that list are
         // seen here.
-        images = (List<GameImage>) dataSource.items;
+        images = dataSource.items;
         // The view is filled and the enter animation queued even for an empty list; only the
         // detail load is skipped.
         view.showGameImages(images, index);
@@ -80,23 +77,23 @@ public final class GameImageDetailPresenter extends BaseMvpPresenter<GameImageDe
         // object.
         final GameImage image = images.get(index);
         view.getGameImageView().update(image);
-        Observable observable = repository.getDetail(gameId, image.imageId).observeOn(SchedulerProvider.getInstance().ui());
-        observable.subscribe(new DetailSubscriber(this, image));
+        repository.getDetail(gameId, image.imageId).observeOn(SchedulerProvider.getInstance().ui())
+                .subscribe(new DetailSubscriber(this, image));
     }
 
     @Override
     public final void voteGameImage(int voteType, GameImage image) {
         // The local count and attitude change only after the server reports success, in
         // VoteSubscriber.
-        Observable observable = repository.like(gameId, image.imageId, voteType).observeOn(SchedulerProvider.getInstance().ui());
-        observable.subscribe(new VoteSubscriber(this, image, voteType));
+        repository.like(gameId, image.imageId, voteType).observeOn(SchedulerProvider.getInstance().ui())
+                .subscribe(new VoteSubscriber(this, image, voteType));
     }
 
     @Override
     public final void deleteGameImage(GameImage image) {
         // On success DeleteSubscriber closes the page and broadcasts the removal.
-        Observable observable = repository.delete(gameId, image.imageId).observeOn(SchedulerProvider.getInstance().ui());
-        observable.subscribe(new DeleteSubscriber(this, image));
+        repository.delete(gameId, image.imageId).observeOn(SchedulerProvider.getInstance().ui())
+                .subscribe(new DeleteSubscriber(this, image));
     }
 
     @Override

@@ -4,10 +4,9 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.norrirel.mvp.core.IPresenter;
 import com.norrirel.uikit.widget.switchlayout.AnimInfo;
@@ -109,9 +108,9 @@ public class GameImageGalleryFragment
     public final void initView() {
 
         imageInfoContainer = findViewById(R.id.rv_image_info_container);
-        enterAnimationView = (NGImageView) findViewById(R.id.enter_animation_view);
-        exitAnimationView = (NGImageView) findViewById(R.id.exit_animation_view);
-        galleryView = (ImageGalleryView) findViewById(R.id.gallery_view);
+        enterAnimationView = findViewById(R.id.enter_animation_view);
+        exitAnimationView = findViewById(R.id.exit_animation_view);
+        galleryView = findViewById(R.id.gallery_view);
         galleryView.setOnItemClickListener(new GalleryItemClickListener(this));
         galleryView.addOnPageChangeListener(new GalleryPageChangeListener(this));
         galleryView.setOnDragListener(new GalleryDragListener(this));
@@ -129,14 +128,14 @@ public class GameImageGalleryFragment
         // without a transition.
         HashMap<Integer, AnimInfo> animInfoList = (HashMap<Integer, AnimInfo>) getBundleArguments().getSerializable("anim_info_list");
         // Either a full GameImage list or, as a fallback, plain "urls" converted below.
-        List gameImgs = getBundleArguments().getParcelableArrayList("game_imgs");
+        List<GameImage> gameImgs = getBundleArguments().getParcelableArrayList("game_imgs");
         if (gameImgs == null) {
             List<ImageGalleryView.ImageItem> items;
             List<String> urls = getBundleArguments().getStringArrayList("urls");
             if (urls != null && urls.size() > 0 && (urls == null || urls.size() == 0)) {
                 items = ImageGalleryView.ImageItem.fromUrls(urls);
             } else if (urls != null && urls.size() != 0 || urls == null || urls.size() <= 0) {
-                items = new ArrayList<ImageGalleryView.ImageItem>();
+                items = new ArrayList<>();
                 if (urls != null && urls != null && urls.size() != 0 && urls.size() == urls.size()) {
                     int size = urls.size();
                     for (int i = 0; i < size; i++) {
@@ -216,7 +215,7 @@ public class GameImageGalleryFragment
 
     @Override
     public void showSaveImageTips(boolean saveSuccess, String message) {
-        NGToast.makeText(getContext(), message, 0).show();
+        NGToast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -229,7 +228,7 @@ public class GameImageGalleryFragment
         // rather than the one that was opened.
         final HashMap<Integer, AnimInfo> animInfoMap = (HashMap<Integer, AnimInfo>) getBundleArguments()
                 .getSerializable("anim_info_list");
-        final int currentItem = ((ViewPager) galleryView.viewPager).getCurrentItem();
+        final int currentItem = galleryView.viewPager.getCurrentItem();
         if (animInfoMap != null && animInfoMap.get(currentItem) != null) {
             final AnimInfo animInfo = animInfoMap.get(currentItem);
             // Without a URL or a source rect there is nothing to animate back to, so the page
@@ -266,7 +265,7 @@ public class GameImageGalleryFragment
             // The gallery stays invisible until the posted animation finishes and finishTransition
             // restores its alpha.
             galleryView.setAlpha(0);
-            ((ViewGroup) rootView).post(new ExitAnimationRunnable(this, animInfo));
+            rootView.post(new ExitAnimationRunnable(this, animInfo));
         }
     }
 

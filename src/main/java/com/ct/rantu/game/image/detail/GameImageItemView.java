@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.elravo.svg.SvgDrawableUtil;
 
@@ -95,16 +96,16 @@ public final class GameImageItemView implements IItemViewBinder<GameImage, IGame
         // it.
         moreButton = menuParent.findViewById(R.id.tool_bar_more);
 
-        nicknameView = (TextView) findChildView(R.id.tv_nickname);
-        equipmentView = (TextView) findChildView(R.id.tv_equipment_name);
+        nicknameView = findChildView(R.id.tv_nickname);
+        equipmentView = findChildView(R.id.tv_equipment_name);
         equipmentIcon = findChildView(R.id.iv_equipment_icon);
-        contentView = (TextView) findChildView(R.id.tv_content);
-        timeView = (TextView) findChildView(R.id.tv_publish_time);
-        likeIcon = (ImageView) findChildView(R.id.iv_like);
-        likeCountView = (TextView) findChildView(R.id.tv_like_count);
+        contentView = findChildView(R.id.tv_content);
+        timeView = findChildView(R.id.tv_publish_time);
+        likeIcon = findChildView(R.id.iv_like);
+        likeCountView = findChildView(R.id.tv_like_count);
         userInfoView = findChildView(R.id.ll_user_info);
         avatarView = findChildView(R.id.iv_user_icon);
-        auditStatusView = (TextView) findChildView(R.id.tv_img_state);
+        auditStatusView = findChildView(R.id.tv_img_state);
 
         unlikedIcon = SvgDrawableUtil.getTintedDrawable(this.itemView.getContext(), R.drawable.ic_picture_unliked, R.color.picture_icon_light);
         likedIcon = SvgDrawableUtil.getDrawable(R.drawable.ic_picture_liked);
@@ -114,8 +115,7 @@ public final class GameImageItemView implements IItemViewBinder<GameImage, IGame
     private <T extends View> T findChildView(int id) {
         // The cast is unchecked. A wrong view type fails with ClassCastException at the caller's
         // assignment, not here.
-        T view = (T) itemView.findViewById(id);
-        return view == null ? null : view;
+        return (T) itemView.findViewById(id);
     }
 
     @Override
@@ -261,7 +261,7 @@ public final class GameImageItemView implements IItemViewBinder<GameImage, IGame
         // The result then picks success or failure.
         String posOrNeg = indicate <= 2 ? "赞评" : "踩评";
         String succOrFail = result ? "成功" : "失败";
-        NGToast.makeText(itemView.getContext(), posOrNeg + succOrFail, 1).show();
+        NGToast.makeText(itemView.getContext(), posOrNeg + succOrFail, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -290,7 +290,7 @@ public final class GameImageItemView implements IItemViewBinder<GameImage, IGame
 
     @Override
     public void showDeleteTips(boolean success) {
-        NGToast.makeText(this.itemView.getContext(), success ? "删除成功" : "删除失败", 1).show();
+        NGToast.makeText(this.itemView.getContext(), success ? "删除成功" : "删除失败", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -50,7 +50,7 @@ public interface IGameImageView {
 
     void setPublishTime(long publishTime);
 
-    void showVoteTips(@CommentConstant.IndicateDef int indicateType, boolean anonymous);
+    void showVoteTips(@CommentConstant.IndicateDef int indicateType, boolean result);
 
     void setContent(String description);
 

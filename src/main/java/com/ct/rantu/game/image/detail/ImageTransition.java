@@ -123,21 +123,21 @@ public final class ImageTransition {
         imageView.setY(bounds.y);
         imageView.setImageURL(url);
 
-        ValueAnimator t = stretchToFit ? ValueAnimator.ofFloat(0, 1).setDuration(500) : ValueAnimator.ofFloat(0, 1).setDuration(500);
-        t.setInterpolator(new AnimationInterpolator());
+        ValueAnimator animator = ValueAnimator.ofFloat(0, 1).setDuration(500);
+        animator.setInterpolator(new AnimationInterpolator());
         // The listener interpolates between startBounds and endBounds, so both are assigned above
         // before the animator runs.
-        t.addUpdateListener(
+        animator.addUpdateListener(
                 stretchToFit ? new TransitionAnimListener(this) : new TransitionUpdateListener(this)
         );
         // A caller can pass the varargs array explicitly as null.
         if (animatorListeners != null) {
             for (Animator.AnimatorListener animatorListener : animatorListeners) {
-                t.addListener(animatorListener);
+                animator.addListener(animatorListener);
             }
         }
 
-        return t;
+        return animator;
     }
 
     /**

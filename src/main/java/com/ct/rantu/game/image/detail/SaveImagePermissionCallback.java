@@ -9,7 +9,6 @@ import com.ct.rantu.game.image.data.ImageMissingSubscriber;
 import com.ct.rantu.game.image.data.ImageSaveSubscriber;
 import com.ct.rantu.game.image.data.ImageSaveTarget;
 import com.alralix.core.ImageLoaderManager;
-import com.alralix.export.IImageLoader;
 
 import java.io.File;
 import java.util.Iterator;
@@ -53,7 +52,7 @@ final class SaveImagePermissionCallback implements GameImageDetailContract.Reque
                 File imageFile = null;
                 // Null paths and paths without a disk-cache file are skipped, and the loop tries
                 // the next entry. List order therefore decides which copy is saved.
-                if ((path != null) && (imageFile = ((IImageLoader) ImageLoaderManager.getInstance()).getDiskCacheFile(path)) != null) {
+                if ((path != null) && (imageFile = ImageLoaderManager.getInstance().getDiskCacheFile(path)) != null) {
                     if ((context == null) || (imageFile == null)) {
                         observable = Observable.just(null);
                         break;
@@ -67,8 +66,7 @@ final class SaveImagePermissionCallback implements GameImageDetailContract.Reque
         }
         // Every branch ends in the same observable, so SaveImageSubscriber receives the result the
         // same way whichever case was taken.
-        Observable observable1 = observable.observeOn(SchedulerProvider.getInstance().ui());
-        observable1.subscribe(new SaveImageSubscriber(this));
+        observable.observeOn(SchedulerProvider.getInstance().ui()).subscribe(new SaveImageSubscriber(this));
     }
 
     /**
@@ -76,6 +74,6 @@ final class SaveImagePermissionCallback implements GameImageDetailContract.Reque
      */
     @Override
     public final void onFailure() {
-        ((GameImageDetailContract.View) presenter.view).showSaveImageTips(false, "没有访问SD卡的权限，无法保存图片");
+        presenter.view.showSaveImageTips(false, "没有访问SD卡的权限，无法保存图片");
     }
 }

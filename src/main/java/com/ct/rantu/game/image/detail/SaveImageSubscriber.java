@@ -21,11 +21,11 @@ final class SaveImageSubscriber extends Subscriber<String> {
 
     @Override
     public final void onError(Throwable throwable) {
-        ((GameImageDetailContract.View) callback.presenter.view).showSaveImageTips(false, ErrorMessages.getMessage(throwable));
+        callback.presenter.view.showSaveImageTips(false, ErrorMessages.getMessage(throwable));
     }
 
     @Override
     public final void onNext(String message) {
-        ((GameImageDetailContract.View) callback.presenter.view).showSaveImageTips(true, message);
+        callback.presenter.view.showSaveImageTips(true, message);
     }
 }

@@ -10,8 +10,8 @@ final class TransitionAnimListener implements ValueAnimator.AnimatorUpdateListen
 {
     final ImageTransition owner;
 
-    TransitionAnimListener(ImageTransition animator) {
-        this.owner = animator;
+    TransitionAnimListener(ImageTransition transition) {
+        this.owner = transition;
     }
 
     @Override

@@ -30,18 +30,12 @@ final class UserImageRemoteDataSource implements GameImagePager.RemoteDataSource
     @Override
     public final Observable<List<GameImage>> get(ListPageParams param) {
         UserImageModel model = owner.userImageSource;
-        long ucid = this.ucid;
-        int gameId = this.gameId;
-        int page = param.page;
-        int pageSize = param.pageSize;
         UserImageApi api = UserImageApi.INSTANCE;
-        Integer gameIdValue = gameId;
-        Long ucidValue = ucid;
         GetUserImageListRequest request = new GetUserImageListRequest();
-        request.data.gameId = gameIdValue;
-        request.data.ucid = ucidValue;
-        request.data.page.page = page;
-        request.data.page.size = pageSize;
+        request.data.gameId = gameId;
+        request.data.ucid = ucid;
+        request.data.page.page = param.page;
+        request.data.page.size = param.pageSize;
         // The response goes through GameImageListMapper, built on the presenter's userImageSource,
         // to produce the GameImage list.
         return MasoCallAdapter.toObservable(api.service.getUserImageList(request), MasoCallAdapter.Mode.DEFAULT)

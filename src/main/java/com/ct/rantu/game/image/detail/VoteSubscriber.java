@@ -27,14 +27,13 @@ final class VoteSubscriber extends Subscriber<Boolean> {
     }
 
     @Override
-    public final void onNext(Boolean t) {
-        boolean ok = t.booleanValue();
-        if (ok) {
+    public final void onNext(Boolean success) {
+        if (success) {
             // Applied only on success; failures are only logged. With voteType 1 a count of 5
             // becomes 6, with any other type it becomes 4.
             this.image.userOption = voteType;
             this.image.likeCount = (voteType == 1) ? image.likeCount + 1 : image.likeCount - 1;
-            ((GameImageDetailContract.View) presenter.view).getGameImageView().update(image);
+            presenter.view.getGameImageView().update(image);
         }
     }
 }
