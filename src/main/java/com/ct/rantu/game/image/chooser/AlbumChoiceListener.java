@@ -44,7 +44,7 @@ class AlbumChoiceListener implements MultiImageChooser.OnMultiChoiceListener {
 
         Point windowSize = ScreenUtil.getScreenSize(grid.getContext());
 
-        HashMap<Integer, AnimInfo> hashMap = new HashMap();
+        HashMap<Integer, AnimInfo> animInfos = new HashMap<>();
 
         // Start geometry is built only for cells currently attached to the grid, keyed by list
         // position. Items off screen get no entry.
@@ -62,7 +62,7 @@ class AlbumChoiceListener implements MultiImageChooser.OnMultiChoiceListener {
                 animInfo.location = point;
                 // viewHolder.position indexes dataList, so the loaded list must still match the
                 // grid.
-                String originUrl = (String) dataList.get(viewHolder.position);
+                String originUrl = dataList.get(viewHolder.position);
                 animInfo.imgUrl = ImageUrlHelper.INSTANCE.toImageUrl(originUrl);
                 animInfo.width = item.getMeasuredWidth();
                 animInfo.height = item.getMeasuredHeight();
@@ -115,17 +115,17 @@ class AlbumChoiceListener implements MultiImageChooser.OnMultiChoiceListener {
                     }
                 }
 
-                hashMap.put(Integer.valueOf(viewHolder.position), animInfo);
+                animInfos.put(viewHolder.position, animInfo);
             }
         }
 
         // The gallery gets a copy of the whole list, the tapped index and the start info for each
         // visible position.
         Bundle bundle = new BundleBuilder()
-                .putStringArrayList("image_list", new ArrayList(fragment.imageChooser.getDataList()))
+                .putStringArrayList("image_list", new ArrayList<>(fragment.imageChooser.getDataList()))
                 .putInt("index", index)
                 .putInt("game_id", fragment.gameId)
-                .putSerializable("anim_info_list", hashMap).bundle;
+                .putSerializable("anim_info_list", animInfos).bundle;
         FrameworkFacade.getInstance().getEnvironment().startFragment(ImageGalleryFragment.class.getName(), bundle, false, 3);
         fragment.pendingRefresh = true;
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.ct.rantu.business.widget.toolbar.ToolbarListenerAdapter;
 
-import java.util.ArrayList;
-
 class AlbumToolbarListener extends ToolbarListenerAdapter {
     final LocalAlbumFragment fragment;
 
@@ -14,8 +12,8 @@ class AlbumToolbarListener extends ToolbarListenerAdapter {
     }
 
     public final void onLeft1SlotClick(View v) {
-        // Back leaves the page only when clearSelectionIfEditing returns false.
-        if (!fragment.clearSelectionIfEditing()) {
+        // Back leaves the page only when openEditorIfEditMode returns false.
+        if (!fragment.openEditorIfEditMode()) {
             fragment.goBack();
         }
     }
@@ -26,8 +24,6 @@ class AlbumToolbarListener extends ToolbarListenerAdapter {
 
     public final void onRight1SlotClick(View v) {
         // The editor receives a copy of the selection.
-        ArrayList<String> selectedItems = fragment.imageChooser.getSelectedItems();
-
-        fragment.openEditor(selectedItems);
+        fragment.openEditor(fragment.imageChooser.getSelectedItems());
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 class CheckClickListener implements View.OnClickListener {
     final MultiImageChooser.ImageAdapter adapter;
-    final MultiImageChooser.ItemViewHolder2 holder;
+    final MultiImageChooser.ImageItemViewHolder holder;
     final int position;
 
-    CheckClickListener(MultiImageChooser.ImageAdapter imageAdapter, MultiImageChooser.ItemViewHolder2 itemViewHolder2, int i) {
-        adapter = imageAdapter;
-        holder = itemViewHolder2;
-        position = i;
+    CheckClickListener(MultiImageChooser.ImageAdapter adapter, MultiImageChooser.ImageItemViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.ct.rantu.game.image.chooser;
 import com.ct.rantu.game.image.wight.LottieCheckBox;
 
 class GalleryCheckListener implements LottieCheckBox.OnCheckedChangeListener {
-    final GalleryItemDelegate outer;
+    final GalleryItemDelegate delegate;
     final String path;
 
-    GalleryCheckListener(GalleryItemDelegate galleryItemDelegate, String str) {
-        outer = galleryItemDelegate;
-        path = str;
+    GalleryCheckListener(GalleryItemDelegate delegate, String path) {
+        this.delegate = delegate;
+        this.path = path;
     }
 
     @Override
@@ -16,9 +16,9 @@ class GalleryCheckListener implements LottieCheckBox.OnCheckedChangeListener {
         // Only user toggles change the selection. After that, all boxes and the next button are
         // refreshed.
         if (isFromUser) {
-            outer.fragment.selectCache.updateSelection(checked, path);
-            outer.fragment.syncCheckBoxes();
-            outer.fragment.updateNextButton();
+            delegate.fragment.selectCache.updateSelection(checked, path);
+            delegate.fragment.syncCheckBoxes();
+            delegate.fragment.updateNextButton();
         }
     }
 }

@@ -18,9 +18,9 @@ class GalleryItemDelegate implements ImageGalleryView.ItemDelegate {
     final Point viewSize;
     final ImageGalleryFragment fragment;
 
-    GalleryItemDelegate(ImageGalleryFragment imageGalleryFragment, Point point) {
-        fragment = imageGalleryFragment;
-        viewSize = point;
+    GalleryItemDelegate(ImageGalleryFragment fragment, Point viewSize) {
+        this.fragment = fragment;
+        this.viewSize = viewSize;
     }
 
     @Override
@@ -31,17 +31,17 @@ class GalleryItemDelegate implements ImageGalleryView.ItemDelegate {
     @Override
     public final View getNextItem(ViewGroup parent, int position) {
         View view = View.inflate(fragment.getContext(), R.layout.gallery_item, null);
-        ImageViewTouch imageView = (ImageViewTouch) view.findViewById(R.id.imageviewtouch);
+        ImageViewTouch imageView = view.findViewById(R.id.imageviewtouch);
 
         imageView.getLayoutParams().width = viewSize.x;
         imageView.getLayoutParams().height = viewSize.y;
 
         // The position indexes fragment.imageList directly, so it must be within that list.
-        String item = (String) fragment.imageList.get(position);
+        String item = fragment.imageList.get(position);
         imageView.setImageURL(ImageUrlHelper.INSTANCE.toImageUrl(item));
 
-        LottieCheckBox checkBox = (LottieCheckBox) view.findViewById(R.id.image_check);
-        checkBox.setTag(Integer.valueOf(position));
+        LottieCheckBox checkBox = view.findViewById(R.id.image_check);
+        checkBox.setTag(position);
         fragment.bindCheckBox(checkBox, item);
 
         // The listener is attached after bindCheckBox, so the initial state set there is not

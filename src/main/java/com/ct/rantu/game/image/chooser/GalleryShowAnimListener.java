@@ -4,10 +4,10 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 class GalleryShowAnimListener extends AnimatorListenerAdapter {
-    final AnimStartRunnable outer;
+    final AnimStartRunnable runnable;
 
-    GalleryShowAnimListener(AnimStartRunnable animStartRunnable) {
-        outer = animStartRunnable;
+    GalleryShowAnimListener(AnimStartRunnable runnable) {
+        this.runnable = runnable;
     }
 
     /**
@@ -16,12 +16,12 @@ class GalleryShowAnimListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationStart(Animator animation) {
-        outer.fragment.imageAnimator.show();
-        outer.fragment.galleryView.setAlpha(0.0f);
+        runnable.fragment.imageAnimator.show();
+        runnable.fragment.galleryView.setAlpha(0.0f);
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        outer.fragment.hideAnimationView();
+        runnable.fragment.hideAnimationView();
     }
 }

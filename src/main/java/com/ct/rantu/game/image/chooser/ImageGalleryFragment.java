@@ -3,7 +3,6 @@ package com.ct.rantu.game.image.chooser;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,11 +124,9 @@ public class ImageGalleryFragment extends SimpleFragment {
             List<ImageGalleryView.ImageItem> imageItemList = new ArrayList<>();
             Point windowSize = ScreenUtil.getScreenSize(getContext());
             for (int i = 0; i < imageList.size(); i++) {
-                String originThumbUrl = imageList.get(i);
                 // Each url is converted once and used as both thumbnail and full image.
-                String thumbUrl = ImageUrlConverter.INSTANCE.convertUrl(originThumbUrl);
-                String originUrl = thumbUrl;
-                imageItemList.add(new ImageGalleryView.ImageItem(thumbUrl, originUrl));
+                String url = ImageUrlConverter.INSTANCE.convertUrl(imageList.get(i));
+                imageItemList.add(new ImageGalleryView.ImageItem(url, url));
             }
 
             // The same index picks the first page and the anim_info_list entry read below.
@@ -205,9 +202,9 @@ public class ImageGalleryFragment extends SimpleFragment {
      * Animates back to the thumbnail only when the current page has anim info with imgUrl and location.
      * Otherwise it leaves directly.
      */
-    public final void exit(float viewScale, float viewAlpha) {
+    public final void exit(float offsetX, float offsetY) {
         HashMap<Integer, AnimInfo> animInfoList = (HashMap) getBundleArguments().getSerializable("anim_info_list");
-        int selectedItem = ((ViewPager) galleryView.viewPager).getCurrentItem();
+        int selectedItem = galleryView.viewPager.getCurrentItem();
         if (animInfoList != null && animInfoList.get(selectedItem) != null) {
             AnimInfo selectedInfo = animInfoList.get(selectedItem);
 
@@ -215,7 +212,7 @@ public class ImageGalleryFragment extends SimpleFragment {
                 && selectedInfo.location != null) {
                 // Swaps in the exit view so the reverse animation does not run on the enter view.
                 imageAnimator.imageView = exitAnimationView;
-                imageAnimator.createAnimator(selectedInfo, viewScale, viewAlpha, galleryView.getCurrentImageView(), galleryView.getCurrentScale(), null,
+                imageAnimator.createAnimator(selectedInfo, offsetX, offsetY, galleryView.getCurrentImageView(), galleryView.getCurrentScale(), null,
                     new GalleryOpenAnimListener(this)).reverse();
             } else {
                 goBack();

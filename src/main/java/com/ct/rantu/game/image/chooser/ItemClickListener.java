@@ -10,9 +10,9 @@ class ItemClickListener implements View.OnClickListener {
     final MultiImageChooser.ImageAdapter adapter;
     final int position;
 
-    ItemClickListener(MultiImageChooser.ImageAdapter imageAdapter, int i) {
-        adapter = imageAdapter;
-        position = i;
+    ItemClickListener(MultiImageChooser.ImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

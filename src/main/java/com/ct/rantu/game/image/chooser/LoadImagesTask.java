@@ -1,5 +1,6 @@
 package com.ct.rantu.game.image.chooser;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.vellatia.commonlibrary.thread.task.BackgroundTask;
@@ -23,13 +24,12 @@ class LoadImagesTask extends BackgroundTask<Void, Void, List<String>> {
 
     protected final void onPostExecute(Object obj) {
         List<String> images = (List) obj;
-        if (!(images == null)) {
-
-            // An empty result hides the first child shown in setup (8 is View.GONE).
+        if (images != null) {
+            // An empty result hides the first child shown in setup.
             if (images.size() == 0 && chooser.getEmptyView() instanceof ViewGroup) {
                 ViewGroup empty = (ViewGroup) chooser.getEmptyView();
                 if (empty.getChildAt(0) != null) {
-                    empty.getChildAt(0).setVisibility(8);
+                    empty.getChildAt(0).setVisibility(View.GONE);
                 }
             }
 

@@ -30,7 +30,7 @@ public class LocalAlbumFragment extends SimpleFragment {
     PictureToolBar toolBar;
 
     private int callerHash;
-    private MediaImageProvider chooserData;
+    private MediaImageProvider imageProvider;
     private int maxImageSize = 5;
     private boolean showSequence;
     private boolean supportGif;
@@ -85,11 +85,11 @@ public class LocalAlbumFragment extends SimpleFragment {
             }
         }
 
-        chooserData = new MediaImageProvider(getHostActivity());
-        chooserData.includeGif = supportGif;
-        chooserData.minWidth = 320;
-        chooserData.minHeight = 320;
-        imageChooser.setup(chooserData);
+        imageProvider = new MediaImageProvider(getHostActivity());
+        imageProvider.includeGif = supportGif;
+        imageProvider.minWidth = 320;
+        imageProvider.minHeight = 320;
+        imageChooser.setup(imageProvider);
         imageChooser.setMultiChoiceListener(new AlbumChoiceListener(this));
         imageChooser.setOnSelectListener(new AlbumSelectListener(this));
 
@@ -110,7 +110,7 @@ public class LocalAlbumFragment extends SimpleFragment {
 
     @Override
     public final boolean onBackPressed() {
-        if (clearSelectionIfEditing()) {
+        if (openEditorIfEditMode()) {
             return true;
         }
 
@@ -120,7 +120,7 @@ public class LocalAlbumFragment extends SimpleFragment {
     /**
      * If images are selected and edit mode is on, opens the editor
      */
-    final boolean clearSelectionIfEditing() {
+    final boolean openEditorIfEditMode() {
         if (!imageChooser.getSelectedItems().isEmpty()) {
 
             // Consumes back only when the session reports edit mode. Otherwise normal back
@@ -162,8 +162,7 @@ public class LocalAlbumFragment extends SimpleFragment {
                 // here.
                 SelectState pendingState = new SelectState();
                 pendingState.setItems(new ArrayList<>(selectCache.selectItems.items));
-                HashMap hashMap = new HashMap<>(selectCache.extras);
-                pendingState.extras.putAll(hashMap);
+                pendingState.extras.putAll(new HashMap<>(selectCache.extras));
                 if (pendingState.isEmpty()) {
                     // An empty selection clears the chooser list and refreshes the adapter if one
                     // is set.

@@ -47,7 +47,7 @@ public class MultiImageChooser extends GridView {
     }
 
     public interface OnSelectListener {
-        void onSelectToFull(int arg, int count);
+        void onSelectToFull(int index, int count);
     }
 
     public interface OnMultiChoiceListener {
@@ -106,7 +106,7 @@ public class MultiImageChooser extends GridView {
      * Returns a copy, so callers can keep or change it without touching the selection.
      */
     public final ArrayList<String> getSelectedItems() {
-        return new ArrayList(selectedItems.items);
+        return new ArrayList<>(selectedItems.items);
     }
 
     /**
@@ -127,7 +127,7 @@ public class MultiImageChooser extends GridView {
         // Cell size is the screen width minus two 2dp gaps, split into three columns. For example,
         // 1080px at density 3 gives (1080 - 2*6) / 3 = 356px.
         int itemSize = (ScreenUtil.getScreenSize(getContext()).x - ScreenUtil.dpToPx(getContext(), 2.0f) * 2) / 3;
-        adapter = new ImageAdapter(getContext(), new ArrayList(), itemSize);
+        adapter = new ImageAdapter(getContext(), new ArrayList<>(), itemSize);
         setAdapter(adapter);
 
         // Stops a load from an earlier setup before the new one starts.
@@ -230,13 +230,13 @@ public class MultiImageChooser extends GridView {
 
         @Override
         public final View getView(int position, View convertView, ViewGroup parent) {
-            ItemViewHolder2 holder;
+            ImageItemViewHolder holder;
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.multi_image_selector_item, parent, false);
-                holder = new ItemViewHolder2(convertView);
+                holder = new ImageItemViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
-                holder = (ItemViewHolder2) convertView.getTag();
+                holder = (ImageItemViewHolder) convertView.getTag();
             }
             // Kept on the holder so visible cells can be mapped back to list positions when
             // opening the gallery.
@@ -295,15 +295,15 @@ public class MultiImageChooser extends GridView {
         }
     }
 
-    final class ItemViewHolder2 extends ItemViewHolder {
+    final class ImageItemViewHolder extends ItemViewHolder {
         LottieCheckBox checkBox;
         View checkArea;
         NGImageView thumbView;
         View maskView;
 
-        public ItemViewHolder2(View view) {
-            thumbView = (NGImageView) view.findViewById(R.id.thumb);
-            checkBox = (LottieCheckBox) view.findViewById(R.id.image_check);
+        public ImageItemViewHolder(View view) {
+            thumbView = view.findViewById(R.id.thumb);
+            checkBox = view.findViewById(R.id.image_check);
             maskView = view.findViewById(R.id.view_mask);
             checkArea = view.findViewById(R.id.view_check_area);
         }

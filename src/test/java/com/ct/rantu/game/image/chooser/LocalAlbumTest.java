@@ -89,8 +89,8 @@ public class LocalAlbumTest {
         return album;
     }
 
-    private static MultiImageChooser.ItemViewHolder2 cell(LocalAlbumFragment album, int index) {
-        return (MultiImageChooser.ItemViewHolder2) album.imageChooser.getChildAt(index).getTag();
+    private static MultiImageChooser.ImageItemViewHolder cell(LocalAlbumFragment album, int index) {
+        return (MultiImageChooser.ImageItemViewHolder) album.imageChooser.getChildAt(index).getTag();
     }
 
     private static void check(LocalAlbumFragment album, int index) {

@@ -74,23 +74,23 @@ public final class MediaImageProvider implements MultiImageChooser.ImageProvider
 
         Cursor cursor = MediaStore.Images.Media.query(resolver, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, where.toString(), args.toArray(new String[]{}), order);
 
-        List<String> datas;
+        List<String> paths;
         // A null cursor gives an empty list instead of null.
         if (cursor == null) {
-            datas = new ArrayList<>(0);
+            paths = new ArrayList<>(0);
         } else {
-            datas = new ArrayList<>(cursor.getCount());
+            paths = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 // Files that no longer exist on disk are dropped, so the result can be shorter
                 // than the cursor count.
                 if (!TextUtils.isEmpty(path) && new File(path).exists()) {
-                    datas.add(path);
+                    paths.add(path);
                 }
             }
             cursor.close();
         }
 
-        return datas;
+        return paths;
     }
 }

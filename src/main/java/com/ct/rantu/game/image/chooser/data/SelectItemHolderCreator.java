@@ -7,14 +7,14 @@ import android.os.Parcelable;
  * Rebuilds holders from a Parcel through the protected constructor, so they carry only the
  * parceled items.
  */
-final class SelectItemHolderCreator implements Parcelable.Creator {
+final class SelectItemHolderCreator implements Parcelable.Creator<SelectItemHolder> {
     @Override
-    public final Object createFromParcel(Parcel in) {
+    public final SelectItemHolder createFromParcel(Parcel in) {
         return new SelectItemHolder(in);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final SelectItemHolder[] newArray(int size) {
         return new SelectItemHolder[size];
     }
 }
