@@ -17,8 +17,8 @@ final class ImageDeleteListener implements ImageEditorContract.OnImageListener {
     public final void onImageDelete(GameImage model) {
         fragment.selectCache.updateSelection(false, model.url);
         fragment.imageList.remove(model);
-        int unSelectCount = fragment.imageList.getCount();
-        fragment.updateNextButton(unSelectCount);
-        fragment.updateFooter(unSelectCount);
+        int imageCount = fragment.imageList.getCount();
+        fragment.updateNextButton(imageCount);
+        fragment.updateFooter(imageCount);
     }
 }

@@ -128,15 +128,14 @@ public class ImageEditorFragment extends SimpleFragment implements ImageEditorCo
         updateNextButton(selectedImages.size());
 
         // Count of listed images; the footer changes its text at five.
-        int unselectSize = selectedImages.size();
+        int imageCount = selectedImages.size();
 
         footerView = new TextView(getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        footerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         footerView.setGravity(Gravity.CENTER);
         footerView.setPadding(0, UiUtil.dpToPx(getContext(), 8f), 0, UiUtil.dpToPx(getContext(), 27f));
         footerView.setTextSize(14);
-        updateFooter(unselectSize);
+        updateFooter(imageCount);
         adapter.addFooter(footerView);
 
         presenter.start(gameId);
@@ -195,11 +194,11 @@ public class ImageEditorFragment extends SimpleFragment implements ImageEditorCo
         }
     }
 
-    final void updateFooter(int unselectSize) {
+    final void updateFooter(int imageCount) {
         Resources resources = getContext().getResources();
         // Below five images the footer offers to add more. At five or more it shows the per-time
         // limit and ignores taps.
-        if (unselectSize < 5) {
+        if (imageCount < 5) {
             footerView.setTextColor(resources.getColor(R.color.editor_add_more_text));
             footerView.setText(resources.getString(R.string.game_image_publish_continue_add));
             footerView.setOnClickListener(new AddMoreClickListener(this));

@@ -86,14 +86,14 @@ public class ImageEditorItemViewHolder extends ItemViewHolder<GameImage> impleme
         super(itemView);
         Drawable bg = DrawableCompat.getDrawable(super.itemView.getContext(), R.drawable.picture_placeholder);
         int radius = UiUtil.dpToPx(super.itemView.getContext(), 6f);
-        ImageDisplayOptionsBuilder tmp = new ImageDisplayOptionsBuilder();
+        ImageDisplayOptionsBuilder builder = new ImageDisplayOptionsBuilder();
         // Only the first two corner radii are rounded, by 6dp. The same background serves as the
         // loading, empty and failure image.
-        tmp.cornerRadii = new ImageCornerRadii(radius, radius, 0, 0);
-        tmp.loadingDrawable = bg;
-        tmp.emptyDrawable = bg;
-        tmp.failureDrawable = bg;
-        displayOptions = tmp.build();
+        builder.cornerRadii = new ImageCornerRadii(radius, radius, 0, 0);
+        builder.loadingDrawable = bg;
+        builder.emptyDrawable = bg;
+        builder.failureDrawable = bg;
+        displayOptions = builder.build();
     }
 
     @Override

@@ -39,8 +39,7 @@ public final class ImageEditorPresenter extends BaseMvpPresenter<ImageEditorCont
                 .putOption("image.auto_size_opt", true);
         // Each file gets a new task with its own UploadProgressListener; the given callback receives
         // the result.
-        UploadProgressListener taskListener = new UploadProgressListener(this);
-        builder.options.listener = taskListener;
+        builder.options.listener = new UploadProgressListener(this);
         manager.submit(builder.setCallback(callback).build());
     }
 

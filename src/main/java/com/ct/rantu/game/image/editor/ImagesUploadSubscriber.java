@@ -32,6 +32,6 @@ final class ImagesUploadSubscriber extends Subscriber<List<GameImage>> {
      */
     @Override
     public final void onError(Throwable th) {
-        ((ImageEditorContract.View) this.presenter.view).showUploadError(ErrorMessages.getMessage(th));
+        this.presenter.view.showUploadError(ErrorMessages.getMessage(th));
     }
 }

@@ -14,6 +14,6 @@ final class ShowLoadingAction implements Action0 {
 
     @Override
     public final void call() {
-        ((ImageEditorContract.View) this.presenter.view).showUploadLoading();
+        this.presenter.view.showUploadLoading();
     }
 }

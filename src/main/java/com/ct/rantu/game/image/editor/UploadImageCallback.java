@@ -20,19 +20,19 @@ final class UploadImageCallback implements UploadCallback {
     }
 
     @Override
-    public final void onFailure(UploadTask task, int i, String str) {
+    public final void onFailure(UploadTask task, int code, String message) {
         // The uploader's code and message travel in the BusinessException.
-        this.subscriber.onError(new BusinessException(str, i));
+        this.subscriber.onError(new BusinessException(message, code));
     }
 
     @Override
-    public final void onSuccess(UploadTask result, UploadResult uploadResult) {
+    public final void onSuccess(UploadTask task, UploadResult uploadResult) {
         try {
             this.subscribe.resultImage.url = uploadResult.url;
             // A missing or non-numeric width or height throws NumberFormatException and ends in
             // error code -1.
-            this.subscribe.resultImage.width = Integer.parseInt((String) result.extraParams.get("width"));
-            this.subscribe.resultImage.height = Integer.parseInt((String) result.extraParams.get("height"));
+            this.subscribe.resultImage.width = Integer.parseInt((String) task.extraParams.get("width"));
+            this.subscribe.resultImage.height = Integer.parseInt((String) task.extraParams.get("height"));
             this.subscriber.onNext(this.subscribe.resultImage);
             this.subscriber.onCompleted();
         } catch (NumberFormatException e) {

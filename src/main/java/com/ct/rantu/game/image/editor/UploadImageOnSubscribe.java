@@ -16,10 +16,10 @@ final class UploadImageOnSubscribe implements Observable.OnSubscribe<GameImage> 
     final GameImage resultImage;
     final ImageEditorPresenter presenter;
 
-    UploadImageOnSubscribe(ImageEditorPresenter imageEditorPresenter, GameImage gameImage, GameImage gameImage2) {
+    UploadImageOnSubscribe(ImageEditorPresenter imageEditorPresenter, GameImage image, GameImage resultImage) {
         this.presenter = imageEditorPresenter;
-        this.image = gameImage;
-        this.resultImage = gameImage2;
+        this.image = image;
+        this.resultImage = resultImage;
     }
 
     @Override

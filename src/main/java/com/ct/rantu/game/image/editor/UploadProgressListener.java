@@ -9,6 +9,6 @@ final class UploadProgressListener implements UploadProgressCallback {
         this.presenter = imageEditorPresenter;
     }
 
-    public final void onProgressUpdate(int i) {
+    public final void onProgressUpdate(int percent) {
     }
 }

@@ -20,9 +20,9 @@ final class UploadResultObserver implements Observer<List<GameImage>> {
     final List images;
     final ImageEditorPresenter presenter;
 
-    UploadResultObserver(ImageEditorPresenter imageEditorPresenter, List list) {
+    UploadResultObserver(ImageEditorPresenter imageEditorPresenter, List images) {
         this.presenter = imageEditorPresenter;
-        this.images = list;
+        this.images = images;
     }
 
     @Override
@@ -34,11 +34,11 @@ final class UploadResultObserver implements Observer<List<GameImage>> {
         // images must be an ArrayList for this cast. The notification is sent before the view
         // shows success.
         FrameworkFacade.getInstance().getEnvironment().sendNotification(Notification.create("game_image_upload", new BundleBuilder().putParcelableArrayList("game_imgs", (ArrayList) this.images).bundle));
-        ((ImageEditorContract.View) this.presenter.view).showUploadSuccess();
+        this.presenter.view.showUploadSuccess();
     }
 
     @Override
     public final void onError(Throwable th) {
-        ((ImageEditorContract.View) this.presenter.view).showUploadError(ErrorMessages.getMessage(th));
+        this.presenter.view.showUploadError(ErrorMessages.getMessage(th));
     }
 }

@@ -18,6 +18,7 @@ import com.ct.rantu.business.commdata.pojo.Game;
 import com.ct.rantu.business.modules.account.RTLogin;
 import com.ct.rantu.business.modules.game.GameNavArgs;
 import com.ct.rantu.business.modules.game.picture.PictureViewerNavigator;
+import com.ct.rantu.business.modules.game.picture.entity.GameImage;
 import com.ct.rantu.business.modules.review.ModuleReviewDef;
 import com.ct.rantu.game.image.userimage.group.PictureGroup;
 import com.ct.rantu.libraries.mvp.template.TemplateFragment;
@@ -78,9 +79,9 @@ public class BaseGameImageFragment extends TemplateFragment implements UserGameI
         public void onGameImage(int index, PictureGroup item, HashMap<Integer, AnimInfo> animInfoHashMap) {
             // The viewer gets every image in the group. index and the anim_info_list keys refer to
             // positions in this list.
-            ArrayList arrayList = new ArrayList();
+            ArrayList<GameImage> images = new ArrayList<>();
             for (int i = 0; i < item.images.size(); i++) {
-                arrayList.add(item.images.get(i).gameImage);
+                images.add(item.images.get(i).gameImage);
             }
             // Groups without a game are opened with game_id 0.
             int gameId = 0;
@@ -93,7 +94,7 @@ public class BaseGameImageFragment extends TemplateFragment implements UserGameI
             bundle.putInt("index", index);
             bundle.putSerializable("anim_info_list", animInfoHashMap);
             bundle.putBoolean("show_game_img_state", isOwnProfile);
-            bundle.putParcelableArrayList("game_imgs", arrayList);
+            bundle.putParcelableArrayList("game_imgs", images);
             PictureViewerNavigator.open(bundle);
         }
     }
@@ -103,12 +104,12 @@ public class BaseGameImageFragment extends TemplateFragment implements UserGameI
         // Only view type 0 has a holder factory, so every item's getItemType must return 0.
         ItemViewHolderFactory itemViewHolderFactory = new ItemViewHolderFactory(new ViewTypeConverter(this));
         itemViewHolderFactory.add(0, new GameImageViewHolderFactory(this, UserGameImageItemViewHolder.class, new ItemEventListener()));
-        adapter = new ListAdapter<TypeItem>(getContext(), iListModel, itemViewHolderFactory);
+        adapter = new ListAdapter<>(getContext(), iListModel, itemViewHolderFactory);
     }
 
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
-        boolean z = true;
+        boolean isOwn = true;
         super.onCreate(bundle);
         Bundle bundleArguments = getBundleArguments();
         // Without arguments, userId stays 0, isOwnProfile stays false and the presenter gets no
@@ -121,9 +122,9 @@ public class BaseGameImageFragment extends TemplateFragment implements UserGameI
             if (this.userId == 0) {
                 this.userId = RTLogin.getUcid();
             } else if (this.userId != RTLogin.getUcid()) {
-                z = false;
+                isOwn = false;
             }
-            this.isOwnProfile = z;
+            this.isOwnProfile = isOwn;
             this.presenter.bindUserId(this.userId);
         }
     }

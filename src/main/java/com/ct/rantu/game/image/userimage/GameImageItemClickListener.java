@@ -1,6 +1,7 @@
 package com.ct.rantu.game.image.userimage;
 
 import android.graphics.Point;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.norrirel.uikit.widget.switchlayout.AnimInfo;
@@ -27,33 +28,31 @@ final class GameImageItemClickListener implements GameImageGridView.OnItemClickL
     }
 
     @Override
-    public final void OnItemClick(int i, PictureInfo pictureInfo, List<ImageView> viewList) {
+    public final void OnItemClick(int position, PictureInfo pictureInfo, List<ImageView> viewList) {
         if (this.listener != null) {
-            HashMap hashMap = new HashMap();
+            HashMap<Integer, AnimInfo> animInfoMap = new HashMap<>();
             // Only positions present in both lists are examined. Extra views or extra images are
             // ignored.
             int min = Math.min(viewList.size(), this.item.images.size());
-            int viewIndex = 0;
-            while (viewIndex < min) {
-                ImageView view = (ImageView) viewList.get(viewIndex);
-                // 8 is View.GONE. Gone views are skipped, but invisible ones still count.
-                if (view.getVisibility() != 8) {
+            for (int viewIndex = 0; viewIndex < min; viewIndex++) {
+                ImageView view = viewList.get(viewIndex);
+                // Gone views are skipped, but invisible ones still count.
+                if (view.getVisibility() != View.GONE) {
                     // Visible views are matched to images in order
-                    int imageIndex = hashMap.size();
+                    int imageIndex = animInfoMap.size();
                     int[] location = new int[2];
                     view.getLocationInWindow(location);
                     Point point = new Point(location[0], location[1]);
                     AnimInfo animInfo = new AnimInfo();
                     animInfo.location = point;
-                    animInfo.imgUrl = ((PictureInfo) this.item.images.get(imageIndex)).gameImage.url;
+                    animInfo.imgUrl = this.item.images.get(imageIndex).gameImage.url;
                     animInfo.width = view.getMeasuredWidth();
                     animInfo.height = view.getMeasuredHeight();
-                    hashMap.put(Integer.valueOf(imageIndex), animInfo);
+                    animInfoMap.put(imageIndex, animInfo);
                 }
-                viewIndex++;
             }
-            // i is passed through unchanged as the clicked index.
-            this.listener.onGameImage(i, this.item, hashMap);
+            // position is passed through unchanged as the clicked index.
+            this.listener.onGameImage(position, this.item, animInfoMap);
         }
     }
 }

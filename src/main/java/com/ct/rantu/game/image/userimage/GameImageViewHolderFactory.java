@@ -16,13 +16,13 @@ final class GameImageViewHolderFactory extends ViewHolderCreator<UserGameImageIt
     }
 
     @Override
-    public final ItemViewHolder create(ViewGroup viewGroup, int i) {
-        ItemViewHolder create = super.create(viewGroup, i);
+    public final ItemViewHolder create(ViewGroup parent, int viewType) {
+        ItemViewHolder holder = super.create(parent, viewType);
         // Only type 0 holders get the flag. It is copied once at creation, so a later change to
         // the fragment's isOwnProfile does not reach existing holders.
-        if (i == 0) {
-            ((UserGameImageItemViewHolder) create).isOwnProfile = this.fragment.isOwnProfile;
+        if (viewType == 0) {
+            ((UserGameImageItemViewHolder) holder).isOwnProfile = this.fragment.isOwnProfile;
         }
-        return create;
+        return holder;
     }
 }

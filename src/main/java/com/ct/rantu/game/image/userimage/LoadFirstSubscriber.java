@@ -1,6 +1,5 @@
 package com.ct.rantu.game.image.userimage;
 
-import com.norrirel.adapter.model.AdapterList;
 import com.norrirel.adapter.model.TypeEntry;
 import com.ct.rantu.business.exception.ApiException;
 import com.ct.rantu.business.exception.ResponseException;
@@ -22,8 +21,8 @@ final class LoadFirstSubscriber extends Subscriber<List<PictureGroup>> {
 
     @Override
     public final void onCompleted() {
-        ((UserGameImageContract.View) presenter.view).showRefreshSuccessStatus();
-        ((UserGameImageContract.View) presenter.view).scrollToTop();
+        presenter.view.showRefreshSuccessStatus();
+        presenter.view.scrollToTop();
     }
 
     /**
@@ -38,14 +37,14 @@ final class LoadFirstSubscriber extends Subscriber<List<PictureGroup>> {
         } else if (exception instanceof ResponseException) {
             exceptionMessage = ((ResponseException) exception).getMessage();
         }
-        ((UserGameImageContract.View) presenter.view).showRefreshFailureStatus(exceptionMessage);
+        presenter.view.showRefreshFailureStatus(exceptionMessage);
         // With nothing loaded the full error state is shown. Otherwise the rows already shown stay
         // visible.
         if (presenter.pagedList.dataList.isEmpty()) {
-            ((UserGameImageContract.View) presenter.view).showErrorState(0, exceptionMessage);
+            presenter.view.showErrorState(0, exceptionMessage);
             return;
         }
-        ((UserGameImageContract.View) presenter.view).showContentState();
+        presenter.view.showContentState();
     }
 
     /**
@@ -54,19 +53,19 @@ final class LoadFirstSubscriber extends Subscriber<List<PictureGroup>> {
      */
     @Override
     public final void onNext(final List<PictureGroup> list) {
-        ((AdapterList) (Object) presenter.pagedList.getListModel()).hasMore = list != null && list.size() >= presenter.pagedList.nextPageParams.pageSize;
+        presenter.pagedList.getListModel().hasMore = list != null && list.size() >= presenter.pagedList.nextPageParams.pageSize;
         if (list == null || list.size() < presenter.pagedList.nextPageParams.pageSize) {
-            ((UserGameImageContract.View) presenter.view).showNoMoreStatus();
+            presenter.view.showNoMoreStatus();
         } else {
-            ((UserGameImageContract.View) presenter.view).showHasMoreStatus();
+            presenter.view.showHasMoreStatus();
         }
         // setDataList replaces rather than appends, so a refresh drops the old rows.
         presenter.pagedList.getListModel().setDataList(TypeEntry.toEntryList(list, 0));
         presenter.pagedList.onFirstPageLoaded(list);
         if (presenter.pagedList.dataList.isEmpty()) {
-            ((UserGameImageContract.View) presenter.view).showEmptyState(null);
+            presenter.view.showEmptyState(null);
             return;
         }
-        ((UserGameImageContract.View) presenter.view).showContentState();
+        presenter.view.showContentState();
     }
 }

@@ -1,6 +1,5 @@
 package com.ct.rantu.game.image.userimage;
 
-import com.norrirel.adapter.model.AdapterList;
 import com.norrirel.adapter.model.TypeEntry;
 import com.ct.rantu.game.image.userimage.group.PictureGroup;
 
@@ -27,7 +26,7 @@ final class LoadNextSubscriber extends Subscriber<List<PictureGroup>> {
      */
     @Override
     public final void onError(final Throwable t) {
-        ((UserGameImageContract.View) presenter.view).showLoadMoreErrorStatus(null);
+        presenter.view.showLoadMoreErrorStatus(null);
     }
 
     /**
@@ -36,19 +35,19 @@ final class LoadNextSubscriber extends Subscriber<List<PictureGroup>> {
      */
     @Override
     public final void onNext(final List<PictureGroup> list) {
-        ((AdapterList) (Object) presenter.pagedList.getListModel()).hasMore = list != null && list.size() >= presenter.pagedList.nextPageParams.pageSize;
+        presenter.pagedList.getListModel().hasMore = list != null && list.size() >= presenter.pagedList.nextPageParams.pageSize;
         if (list == null || list.size() < presenter.pagedList.nextPageParams.pageSize) {
-            ((UserGameImageContract.View) presenter.view).showNoMoreStatus();
+            presenter.view.showNoMoreStatus();
         } else {
-            ((UserGameImageContract.View) presenter.view).showHasMoreStatus();
+            presenter.view.showHasMoreStatus();
         }
         // Appends, so the empty state below shows only if nothing was loaded before either.
         presenter.pagedList.getListModel().addAll(TypeEntry.toEntryList(list, 0));
         presenter.pagedList.onNextPageLoaded(list);
         if (presenter.pagedList.dataList.isEmpty()) {
-            ((UserGameImageContract.View) presenter.view).showEmptyState(null);
+            presenter.view.showEmptyState(null);
             return;
         }
-        ((UserGameImageContract.View) presenter.view).showContentState();
+        presenter.view.showContentState();
     }
 }

@@ -18,14 +18,13 @@ final class RefreshListener extends AGRefreshLayout.RefreshHandler {
 
     @Override
     public final boolean canDoRefresh() {
-        // Pull-to-refresh is refused while the state layout's view state is 1 or 3. stateLayout must be a
-        // MultiStateView for this cast.
-        return ((MultiStateView) this.fragment.stateLayout).getViewState() != 1 && ((MultiStateView) this.fragment.stateLayout).getViewState() != 3;
+        // Pull-to-refresh is refused while the state layout shows the error or loading state.
+        return this.fragment.stateLayout.getViewState() != MultiStateView.VIEW_STATE_ERROR && this.fragment.stateLayout.getViewState() != MultiStateView.VIEW_STATE_LOADING;
     }
 
     @Override
-    public final void OnRefreshFailure(String str) {
+    public final void OnRefreshFailure(String message) {
         // Refresh failures only show a toast with the message.
-        NGToast.show(str);
+        NGToast.show(message);
     }
 }

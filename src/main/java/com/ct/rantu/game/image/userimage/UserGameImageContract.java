@@ -20,7 +20,7 @@ interface UserGameImageContract {
     }
 
     interface Presenter extends ListViewPresenter<View> {
-        void bindUserId(long j);
+        void bindUserId(long userId);
 
         long getUserId();
     }

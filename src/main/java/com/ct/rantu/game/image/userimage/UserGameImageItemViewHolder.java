@@ -42,25 +42,23 @@ public class UserGameImageItemViewHolder extends ItemViewHolder<PictureGroup> {
 
     @Override
     public void onBindItemData(PictureGroup pictureGroup) {
-        String str;
+        String text;
         super.onBindItemData(pictureGroup);
-        TextView textView = mTitleView;
         if (pictureGroup.game != null) {
-            str = pictureGroup.game.gameName;
+            text = pictureGroup.game.gameName;
         } else {
             // Groups without a game show an empty title.
-            str = "";
+            text = "";
         }
-        textView.setText(str);
-        textView = mTimeView;
+        mTitleView.setText(text);
         // A zero earliestCreateTime leaves the date empty. Otherwise the prefix is followed by the
         // date as yyyy.MM.dd.
         if (pictureGroup.earliestCreateTime != 0) {
-            str = "创建于" + DateUtil.format(pictureGroup.earliestCreateTime, "yyyy.MM.dd");
+            text = "创建于" + DateUtil.format(pictureGroup.earliestCreateTime, "yyyy.MM.dd");
         } else {
-            str = "";
+            text = "";
         }
-        textView.setText(str);
+        mTimeView.setText(text);
         mImageView.setGameImageViewInfo(pictureGroup.images, pictureGroup.imageCount, isOwnProfile);
     }
 

@@ -7,7 +7,6 @@ import cn.brivovia.genericframework.basic.FrameworkFacade;
 import cn.brivovia.genericframework.basic.INotify;
 import cn.brivovia.genericframework.basic.Notification;
 
-import com.norrirel.adapter.model.AdapterList;
 import com.norrirel.adapter.model.TypeEntry;
 import com.norrirel.adapter.model.TypeItem;
 import com.norrirel.mvp.core.IView;
@@ -55,7 +54,7 @@ public final class UserGameImagePresenter extends BaseMvpPresenter<UserGameImage
     public final void attachView(final IView iView) {
         // The view binds to pagedList.dataList, so initModel must have run first.
         super.attachView((UserGameImageContract.View) iView);
-        ((UserGameImageContract.View) view).bindModelToListView(pagedList.dataList);
+        view.bindModelToListView(pagedList.dataList);
         // Paired with the unregister in onDestroyed, which uses the same id and listener.
         FrameworkFacade.getInstance().getEnvironment().registerNotification("game_image_remove", removeListener);
     }
@@ -89,9 +88,9 @@ public final class UserGameImagePresenter extends BaseMvpPresenter<UserGameImage
         // isSteep picks the pull-to-refresh indicator over the full loading state. Either way the
         // list restarts from page 1.
         if (isSteep) {
-            ((UserGameImageContract.View) view).showRefreshingStatus();
+            view.showRefreshingStatus();
         } else {
-            ((UserGameImageContract.View) view).showLoadingState();
+            view.showLoadingState();
         }
 
         loadFirst();
@@ -131,7 +130,7 @@ public final class UserGameImagePresenter extends BaseMvpPresenter<UserGameImage
             // Other ids, a missing game_img parcel and an empty image id are ignored.
             if ("game_image_remove".equals(notification.mId)) {
 
-                final GameImage gameImage = (GameImage) notification.bundleData.getParcelable("game_img");
+                final GameImage gameImage = notification.bundleData.getParcelable("game_img");
                 if (gameImage == null) return;
 
                 final String imageId = gameImage.imageId;
@@ -139,8 +138,7 @@ public final class UserGameImagePresenter extends BaseMvpPresenter<UserGameImage
 
                 final ImageListModel listModel = pagedList.getListModel();
                 int count = listModel.getCount();
-                int i;
-                for (i = 0; i < count; ++i) {
+                for (int i = 0; i < count; ++i) {
                     final TypeItem item = (TypeItem) listModel.getItem(i);
                     if (item instanceof TypeEntry) {
                         if (((TypeEntry) item).data instanceof PictureGroup) {
@@ -164,7 +162,7 @@ public final class UserGameImagePresenter extends BaseMvpPresenter<UserGameImage
                                     } else {
                                         --pictureGroup.imageCount;
                                         pictureGroup.images = PictureLabelUtil.expandSelection(pictureGroup.images);
-                                        ((AdapterList) (Object) listModel).dataObservable.notifyChanged();
+                                        listModel.dataObservable.notifyChanged();
                                     }
 
                                     return;

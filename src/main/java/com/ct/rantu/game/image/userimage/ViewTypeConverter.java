@@ -12,9 +12,9 @@ final class ViewTypeConverter implements ItemViewHolderFactory.PositionToViewTyp
     }
 
     @Override
-    public final int convert(IListModel<TypeItem> iListModel, int i) {
+    public final int convert(IListModel<TypeItem> iListModel, int position) {
         // Each position takes its view type from the item itself. That type must match one
         // registered with the factory.
-        return ((TypeItem) iListModel.getItem(i)).getItemType();
+        return iListModel.getItem(position).getItemType();
     }
 }

@@ -21,7 +21,7 @@ public final class UserImageSummaryMapper {
      *
      * @return The entity used by business module.
      */
-    public static PictureGroup toUserImageList(
+    public static PictureGroup toPictureGroup(
             GetUserImageSummaryListResponse.ResponseDataUserimagesummarylist getUserImageSummaryListResponseResponseDataUserimagesummarylist) {
         PictureGroup pictureGroup = new PictureGroup();
         List<GetUserImageSummaryListResponse.ResponseDataUserimagesummarylistImages> imageList =

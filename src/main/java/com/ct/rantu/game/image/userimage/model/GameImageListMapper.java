@@ -22,14 +22,14 @@ public final class GameImageListMapper implements Func1<GetUserImageListResponse
     public final List<GameImage> call(final GetUserImageListResponse getUserImageListResponse) {
         List<GetUserImageListResponse.ResponseDataImages> list = null;
 
-        List<GameImage> list2;
+        List<GameImage> images;
         // A null response or any missing level yields an empty list, never null.
         if (getUserImageListResponse == null || getUserImageListResponse.result == null || getUserImageListResponse.result.data == null || getUserImageListResponse.result.data.images == null) {
-            list2 = new ArrayList<GameImage>(0);
+            images = new ArrayList<>(0);
         } else {
             list = getUserImageListResponse.result.data.images;
             // Sized to the response so the list does not regrow while copying.
-            list2 = new ArrayList<>(list.size());
+            images = new ArrayList<>(list.size());
             for (final GetUserImageListResponse.ResponseDataImages responseDataImages : list) {
                 final GameImage image = new GameImage();
                 image.imageId = responseDataImages.imageId;
@@ -42,9 +42,9 @@ public final class GameImageListMapper implements Func1<GetUserImageListResponse
                 image.createTime = responseDataImages.createTime;
                 image.description = responseDataImages.description;
                 image.auditStatus = responseDataImages.auditStatus;
-                list2.add(image);
+                images.add(image);
             }
         }
-        return list2;
+        return images;
     }
 }

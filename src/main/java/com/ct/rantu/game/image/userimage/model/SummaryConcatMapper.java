@@ -23,25 +23,25 @@ public final class SummaryConcatMapper implements Func1<ConcatResponse<GetUserIm
 
     @Override
     public final List<PictureGroup> call(final ConcatResponse<GetUserImageSummaryListResponse> concatResponse) {
-        final List<PictureGroup> emptyList;
+        final List<PictureGroup> groups;
         // Expects a non-null concatResponse and response. Only the nested fields below are
         // checked.
         final GetUserImageSummaryListResponse getUserImageSummaryListResponse = concatResponse.response;
         // A missing or empty summary list yields an empty list, so the first-page subscriber shows
         // the empty state.
         if (getUserImageSummaryListResponse.result == null || getUserImageSummaryListResponse.result.data == null || getUserImageSummaryListResponse.result.data.userImageSummaryList == null || getUserImageSummaryListResponse.result.data.userImageSummaryList.isEmpty()) {
-            emptyList = new ArrayList<PictureGroup>();
+            groups = new ArrayList<>();
         } else {
             final int size = getUserImageSummaryListResponse.result.data.userImageSummaryList.size();
-            emptyList = new ArrayList<PictureGroup>(size);
+            groups = new ArrayList<>(size);
             for (int i = 0; i < size; ++i) {
-                final PictureGroup userImageList = UserImageSummaryMapper.toUserImageList(getUserImageSummaryListResponse.result.data.userImageSummaryList.get(i));
+                final PictureGroup group = UserImageSummaryMapper.toPictureGroup(getUserImageSummaryListResponse.result.data.userImageSummaryList.get(i));
                 // expandSelection runs per group here, and the removal listener runs it again
                 // after deleting an image.
-                userImageList.images = PictureLabelUtil.expandSelection(userImageList.images);
-                emptyList.add(userImageList);
+                group.images = PictureLabelUtil.expandSelection(group.images);
+                groups.add(group);
             }
         }
-        return emptyList;
+        return groups;
     }
 }

@@ -23,23 +23,23 @@ public final class SummaryResponseMapper implements Func1<GetUserImageSummaryLis
 
     @Override
     public final List<PictureGroup> call(final GetUserImageSummaryListResponse getUserImageSummaryListResponse) {
-        final List<PictureGroup> emptyList;
+        final List<PictureGroup> groups;
 
         // A null response or any missing level yields an empty list, which the subscriber treats
         // as the last page.
         if (getUserImageSummaryListResponse == null || getUserImageSummaryListResponse.result == null || getUserImageSummaryListResponse.result.data == null || getUserImageSummaryListResponse.result.data.userImageSummaryList == null) {
-            emptyList = new ArrayList<PictureGroup>(0);
+            groups = new ArrayList<>(0);
         } else {
             final int size = getUserImageSummaryListResponse.result.data.userImageSummaryList.size();
-            emptyList = new ArrayList<PictureGroup>(size);
+            groups = new ArrayList<>(size);
             for (int i = 0; i < size; ++i) {
-                final PictureGroup userImageList = UserImageSummaryMapper.toUserImageList(getUserImageSummaryListResponse.result.data.userImageSummaryList.get(i));
+                final PictureGroup group = UserImageSummaryMapper.toPictureGroup(getUserImageSummaryListResponse.result.data.userImageSummaryList.get(i));
                 // Applied here as on the first page, so every group reaches the list already
                 // processed.
-                userImageList.images = PictureLabelUtil.expandSelection(userImageList.images);
-                emptyList.add(userImageList);
+                group.images = PictureLabelUtil.expandSelection(group.images);
+                groups.add(group);
             }
         }
-        return emptyList;
+        return groups;
     }
 }

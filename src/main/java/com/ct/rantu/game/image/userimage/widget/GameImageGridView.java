@@ -136,8 +136,6 @@ public class GameImageGridView extends LinearLayout {
         // is shown on each picture.
         int imageIndex = 0;
         ViewGroup prevContainer = null;
-        NGImageView imageView;
-        TextView stateView;
 
         // All containers are hidden first so that tiles left from an earlier call do not stay on
         // screen.
@@ -149,8 +147,8 @@ public class GameImageGridView extends LinearLayout {
         // 每行最多显示3张图，如果超过了屏幕宽度则换到下一行
         for (int position = 0; position < containers.size() && imageIndex < data.size(); position++) {
             final ViewGroup container = containers.get(position);
-            imageView = (NGImageView) container.findViewById(R.id.iv_game_img);
-            stateView = (TextView) container.findViewById(R.id.tv_img_state);
+            NGImageView imageView = container.findViewById(R.id.iv_game_img);
+            TextView stateView = container.findViewById(R.id.tv_img_state);
             container.findViewById(R.id.tv_img_residue_count).setVisibility(View.GONE);
             final PictureInfo pictureInfo = data.get(imageIndex);
             if (hasState) {
@@ -207,7 +205,7 @@ public class GameImageGridView extends LinearLayout {
                 final PictureInfo pictureInfo = data.get(imageIndex);
                 // The state label is hidden so it does not sit under the count overlay.
                 prevContainer.findViewById(R.id.tv_img_state).setVisibility(View.GONE);
-                TextView residueCountView = (TextView) prevContainer.findViewById(R.id.tv_img_residue_count);
+                TextView residueCountView = prevContainer.findViewById(R.id.tv_img_residue_count);
                 residueCountView.setVisibility(View.VISIBLE);
 
                 final ViewGroup.LayoutParams layoutParams = residueCountView.getLayoutParams();

@@ -38,9 +38,8 @@ final class ImageClickListener implements View.OnClickListener {
             // 获取当前控件加载的所有图片控件实例
             List<ImageView> imageViews = new ArrayList<>();
             if (gridView.containers != null) {
-                ImageView imageView;
                 for (ViewGroup group : gridView.containers) {
-                    imageView = (ImageView) group.findViewById(R.id.iv_game_img);
+                    ImageView imageView = group.findViewById(R.id.iv_game_img);
                     // Hidden containers, such as wrapped tiles, are skipped, so the list order
                     // follows the order of the pictures shown.
                     if (group.getVisibility() == View.VISIBLE) {
