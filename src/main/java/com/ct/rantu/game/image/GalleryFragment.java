@@ -1,5 +1,6 @@
 package com.ct.rantu.game.image;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -95,8 +96,8 @@ public class GalleryFragment extends SimpleFragment {
                 // Urls and thumbs are paired by index. If the sizes differ or the lists are empty,
                 // the gallery gets no items at all.
                 if (imgUrls != null && thumbs != null && imgUrls.size() != 0 && imgUrls.size() == thumbs.size()) {
-                    final int s = imgUrls.size();
-                    for (int i = 0; i < s; i++) {
+                    final int count = imgUrls.size();
+                    for (int i = 0; i < count; i++) {
                         String url = imgUrls.get(i);
                         String thumbUrl = thumbs.get(i);
                         items.add(new ImageGalleryView.ImageItem(url, thumbUrl));
@@ -225,11 +226,11 @@ public class GalleryFragment extends SimpleFragment {
 
     // 有写SD卡权限时直接保存，否则先申请权限
     void requestSaveImage(File file) {
-        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // The outcome arrives in onRequestPermissionsResult under REQUEST_WRITE_SDCARD.
             pendingFile = file;
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_WRITE_SDCARD);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_SDCARD);
         } else {
             saveImage(file);
         }

@@ -52,8 +52,8 @@ public final class PictureLabelUtil {
         // Runs beautify twice, then appends the originals. For example, 3 pictures give 9 entries
         // if each pass returns 3.
         for (int i = 0; i < 2; i++) {
-            List<PictureInfo> originList = beautifier.beautify(originalPictures, false);
-            mergedPictures.addAll(originList);
+            List<PictureInfo> beautified = beautifier.beautify(originalPictures, false);
+            mergedPictures.addAll(beautified);
         }
 
         // A null list fails here at the latest, since addAll throws on null.

@@ -49,7 +49,7 @@ final class SaveImageTask extends Task {
                 throw new Exception("文件复制失败");
             }
             message = "图片已保存到：" + outFile.getAbsolutePath();
-            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(outFile)));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
         } catch (Exception e) {
             message = "图片保存失败：" + e.getMessage();
         } finally {

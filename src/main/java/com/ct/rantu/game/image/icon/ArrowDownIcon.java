@@ -25,12 +25,12 @@ public final class ArrowDownIcon extends a_2 {
     public final void c(Object... params) {
         // params[0] must be a Canvas and params[1] a Looper, or these casts throw.
         Canvas canvas = (Canvas) params[0];
-        Looper anim = (Looper) params[1];
-        Paint paint = this.a(anim);
+        Looper looper = (Looper) params[1];
+        Paint paint = this.a(looper);
         paint.setFlags(389);
         paint.setStyle(Paint.Style.STROKE);
-        Paint paint1 = path0Paint(paint, anim);
-        Path path = this.b(anim);
+        Paint strokePaint = path0Paint(paint, looper);
+        Path path = this.b(looper);
         // The points run from (41,15) down to about (24,33) and back up to (7,15) inside the
         // 48-unit box.
         this.a(path, 41.0F, 15.0F);
@@ -38,15 +38,15 @@ public final class ArrowDownIcon extends a_2 {
         this.a(path, 24.4F, 33.1F, 23.7F, 33.1F, 23.3F, 32.7F);
         this.b(path, 23.3F, 32.7F);
         this.b(path, 7.0F, 15.0F);
-        canvas.drawPath(path, paint1);
-        this.d(anim);
+        canvas.drawPath(path, strokePaint);
+        this.d(looper);
     }
 
     /**
      * Builds on the base stroke paint, adding color arm[0] and round caps and joins.
      */
-    private Paint path0Paint(Paint base, Looper anim) {
-        Paint paint = this.a(anim, base);
+    private Paint path0Paint(Paint base, Looper looper) {
+        Paint paint = this.a(looper, base);
         paint.setColor(this.arm[0]);
         this.a(paint, 4.0F);
         paint.setStrokeCap(Paint.Cap.ROUND);

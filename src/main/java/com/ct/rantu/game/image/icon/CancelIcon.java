@@ -25,15 +25,15 @@ public final class CancelIcon extends a_2 {
     public final void c(Object... params) {
         // params[0] must be a Canvas and params[1] a Looper, or these casts throw.
         Canvas canvas = (Canvas) params[0];
-        Looper anim = (Looper) params[1];
-        Paint paint = this.a(anim);
-        paint.setFlags(389);
-        paint.setStyle(Paint.Style.FILL);
-        Paint paint1 = this.a(anim);
-        paint1.setFlags(389);
-        paint1.setStyle(Paint.Style.STROKE);
-        Paint paint2 = path0Paint(paint, anim);
-        Path path = this.b(anim);
+        Looper looper = (Looper) params[1];
+        Paint fillBase = this.a(looper);
+        fillBase.setFlags(389);
+        fillBase.setStyle(Paint.Style.FILL);
+        Paint strokeBase = this.a(looper);
+        strokeBase.setFlags(389);
+        strokeBase.setStyle(Paint.Style.STROKE);
+        Paint pathPaint = path0Paint(fillBase, looper);
+        Path path = this.b(looper);
         // Each edge runs from 6 to 36, with a 6-unit curved corner joining neighbours, such as
         // (0,6) to (6,0).
         this.a(path, 0.0F, 6.0F);
@@ -46,34 +46,34 @@ public final class CancelIcon extends a_2 {
         this.a(path, 2.7F, 42.0F, 0.0F, 39.3F, 0.0F, 36.0F);
         this.b(path, 0.0F, 6.0F);
         path.close();
-        canvas.drawPath(path, paint2);
-        paint2 = path1Paint(paint1, anim);
-        path = this.b(anim);
+        canvas.drawPath(path, pathPaint);
+        pathPaint = path1Paint(strokeBase, looper);
+        path = this.b(looper);
         // Both diagonals span 11.7 to 30.3, so the cross centres at (21,21) in the 42-unit box.
         this.a(path, 11.7F, 11.7F);
         this.b(path, 30.3F, 30.3F);
-        canvas.drawPath(path, paint2);
+        canvas.drawPath(path, pathPaint);
         // This call changes the paint the first diagonal used, so that diagonal must already be
         // drawn.
-        paint2 = path2Paint(paint2);
-        path = this.b(anim);
+        pathPaint = path2Paint(pathPaint);
+        path = this.b(looper);
         this.a(path, 30.3F, 11.7F);
         this.b(path, 11.7F, 30.3F);
-        canvas.drawPath(path, paint2);
-        this.d(anim);
+        canvas.drawPath(path, pathPaint);
+        this.d(looper);
     }
 
     /**
      * Fill paint for the square, colored arm[0].
      */
-    private Paint path0Paint(Paint base, Looper anim) {
-        Paint paint = this.a(anim, base);
+    private Paint path0Paint(Paint base, Looper looper) {
+        Paint paint = this.a(looper, base);
         paint.setColor(this.arm[0]);
         return paint;
     }
 
-    private Paint path1Paint(Paint base, Looper anim) {
-        Paint paint = this.a(anim, base);
+    private Paint path1Paint(Paint base, Looper looper) {
+        Paint paint = this.a(looper, base);
         paint.setColor(this.arm[1]);
         this.a(paint, 3.0F);
         paint.setStrokeCap(Paint.Cap.ROUND);

@@ -9,24 +9,24 @@ import com.norrirel.uikit.widget.toast.NGToast;
 import com.alralix.export.NGImageLoadingListener;
 
 /**
- * Zoomable items hand both success and failure to the gallery's onImageLoadFinished. Other items
- * just hide the indicator views.
+ * Items with a separate full url hand both success and failure to the gallery's
+ * onImageLoadFinished. Other items just hide the indicator views.
  */
 final class GalleryZoomLoadingListener implements NGImageLoadingListener {
-    final ImageGalleryView.ImagePagerAdapter item;
+    final ImageGalleryView.ImagePagerAdapter adapter;
     final ImageViewTouch touchView;
-    final ImageGalleryView.ImageItem zoomCallback;
-    final boolean zoomable;
+    final ImageGalleryView.ImageItem imageItem;
+    final boolean hasFullImageUrl;
     final View loadingView;
     final View overlayView;
 
-    GalleryZoomLoadingListener(ImageGalleryView.ImagePagerAdapter item, View loadingView, View overlayView, boolean zoomable, ImageViewTouch touchView, ImageGalleryView.ImageItem zoomCallback) {
-        this.item = item;
+    GalleryZoomLoadingListener(ImageGalleryView.ImagePagerAdapter adapter, View loadingView, View overlayView, boolean hasFullImageUrl, ImageViewTouch touchView, ImageGalleryView.ImageItem imageItem) {
+        this.adapter = adapter;
         this.loadingView = loadingView;
         this.overlayView = overlayView;
-        this.zoomable = zoomable;
+        this.hasFullImageUrl = hasFullImageUrl;
         this.touchView = touchView;
-        this.zoomCallback = zoomCallback;
+        this.imageItem = imageItem;
     }
 
     @Override
@@ -39,22 +39,22 @@ final class GalleryZoomLoadingListener implements NGImageLoadingListener {
 
     @Override
     public final void onLoadingFailed(String uri, View view, com.alralix.export.d reason) {
-        // A zoomable failure passes false and leaves the views and any message to the gallery. A
-        // non-zoomable failure always shows a toast.
-        if (zoomable) {
-            item.gallery.onImageLoadFinished(touchView, loadingView, overlayView, zoomCallback, false);
+        // With a full url, a failure passes false and leaves the views and any message to the
+        // gallery. Without one, a failure always shows a toast.
+        if (hasFullImageUrl) {
+            adapter.gallery.onImageLoadFinished(touchView, loadingView, overlayView, imageItem, false);
         } else {
             loadingView.setVisibility(View.GONE);
             overlayView.setVisibility(View.GONE);
 
-            NGToast.makeText(item.gallery.getContext(), "\u56fe\u7247\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
+            NGToast.makeText(adapter.gallery.getContext(), "\u56fe\u7247\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
-        if (zoomable) {
-            item.gallery.onImageLoadFinished(touchView, loadingView, overlayView, zoomCallback, true);
+        if (hasFullImageUrl) {
+            adapter.gallery.onImageLoadFinished(touchView, loadingView, overlayView, imageItem, true);
         } else {
             loadingView.setVisibility(View.GONE);
             overlayView.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ final class GalleryZoomLoadingListener implements NGImageLoadingListener {
 
     @Override
     public final void onLoadingCancelled(String uri, View view) {
-        // Cancellation hides the views directly even when zoomable, so onImageLoadFinished is not
+        // Cancellation hides the views directly even with a full url, so onImageLoadFinished is not
         // called.
         loadingView.setVisibility(View.GONE);
         overlayView.setVisibility(View.GONE);

@@ -55,8 +55,8 @@ public class ImageGalleryView extends RelativeLayout {
         public static List<ImageItem> fromUrls(List<String> data) {
             ArrayList<ImageItem> result = new ArrayList<>();
             if (data != null && data.size() != 0) {
-                for (String n : data) {
-                    result.add(new ImageItem(n, n));
+                for (String url : data) {
+                    result.add(new ImageItem(url, url));
                 }
             }
             return result;
@@ -117,7 +117,7 @@ public class ImageGalleryView extends RelativeLayout {
         @Override
         public final void setPrimaryItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
-            imageView = (ImageViewTouch) view.findViewById(R.id.imageviewtouch);
+            imageView = view.findViewById(R.id.imageviewtouch);
             background = view.getBackground();
             this.scale = 1.0f;
             background.setAlpha((int) (this.scale * 255));
@@ -131,14 +131,14 @@ public class ImageGalleryView extends RelativeLayout {
             // With a delegate, the page view comes from it and items is not read here.
             if (itemDelegate != null) {
                 itemView = itemDelegate.getNextItem(container, position);
-                imageView = (ImageViewTouch) itemView.findViewById(itemDelegate.getImageViewTouchId());
+                imageView = itemView.findViewById(itemDelegate.getImageViewTouchId());
             } else {
                 // 使用默认的加载策略
                 ImageItem imageItem = imageItems.get(position);
 
-                itemView = View.inflate(getContext(), 2130968738, null);
+                itemView = View.inflate(getContext(), R.layout.image_gallery_item, null);
                 itemView.setTag(imageItem);
-                imageView = (ImageViewTouch) itemView.findViewById(R.id.imageviewtouch);
+                imageView = itemView.findViewById(R.id.imageviewtouch);
 
                 // The image view is sized to the full screen captured in init.
                 imageView.getLayoutParams().width = screenSize.x;

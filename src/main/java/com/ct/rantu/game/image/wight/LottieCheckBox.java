@@ -83,8 +83,7 @@ public class LottieCheckBox extends FrameLayout implements Checkable {
     public void setChecked(boolean checked) {
         // This acts only on a real change. It jumps straight to the end or start frame without
         // playing the animation, and reports fromTouch as false.
-        boolean changed = this.checked != checked;
-        if (changed) {
+        if (this.checked != checked) {
             animationView.cancelAnimation();
             this.checked = checked;
             animationView.setProgress(this.checked ? 1.0F : 0.0F);

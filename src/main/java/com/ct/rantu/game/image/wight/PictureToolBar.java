@@ -51,17 +51,17 @@ public class PictureToolBar extends BaseToolBar {
         // super.init runs first.
         super.init(context);
 
-        leftIconView = (ImageView) findViewById(R.id.tool_bar_left_icon);
+        leftIconView = findViewById(R.id.tool_bar_left_icon);
         // All four views send their clicks to this toolbar's own click handler.
         leftIconView.setOnClickListener(this);
 
-        leftTextView = (TextView) findViewById(R.id.tool_bar_left_text);
+        leftTextView = findViewById(R.id.tool_bar_left_text);
         leftTextView.setOnClickListener(this);
 
-        titleView = (TextView) findViewById(R.id.tool_bar_title);
+        titleView = findViewById(R.id.tool_bar_title);
         titleView.setOnClickListener(this);
 
-        rightBtn1View = (TextView) findViewById(R.id.tool_bar_right_btn_1);
+        rightBtn1View = findViewById(R.id.tool_bar_right_btn_1);
         rightBtn1View.setOnClickListener(this);
 
 
