@@ -4,9 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 final class EnterAnimatorListener extends AnimatorListenerAdapter {
-    final ExitAnimationRunnable runnable;
+    final EnterAnimationRunnable runnable;
 
-    EnterAnimatorListener(ExitAnimationRunnable runnable) {
+    EnterAnimatorListener(EnterAnimationRunnable runnable) {
         this.runnable = runnable;
     }
 

@@ -265,7 +265,7 @@ public class GameImageGalleryFragment
             // The gallery stays invisible until the posted animation finishes and finishTransition
             // restores its alpha.
             galleryView.setAlpha(0);
-            rootView.post(new ExitAnimationRunnable(this, animInfo));
+            rootView.post(new EnterAnimationRunnable(this, animInfo));
         }
     }
 

@@ -6,11 +6,11 @@ import com.norrirel.uikit.widget.switchlayout.AnimInfo;
 /**
  * 类描述：对当前大图执行过渡动画，没有当前图片时直接结束过渡
  */
-final class ExitAnimationRunnable implements Runnable {
+final class EnterAnimationRunnable implements Runnable {
     final GameImageGalleryFragment fragment;
     final AnimInfo animInfo;
 
-    ExitAnimationRunnable(GameImageGalleryFragment fragment, AnimInfo info) {
+    EnterAnimationRunnable(GameImageGalleryFragment fragment, AnimInfo info) {
         this.fragment = fragment;
         this.animInfo = info;
     }
